@@ -1,0 +1,8 @@
+package com.velnovex.xiangji.event;
+
+/**
+ * 微信登录
+ *
+ */
+public class WXLoginEvent {
+}

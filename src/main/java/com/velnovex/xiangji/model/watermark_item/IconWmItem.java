@@ -1,0 +1,95 @@
+package com.velnovex.xiangji.model.watermark_item;
+
+import com.velnovex.xiangji.model.ohter.FormatBean;
+import com.velnovex.xiangji.utlis.watermark.FormatUtils;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+public class IconWmItem extends BaseWmItem<String> implements FormatInterface<String[]> {
+
+    /**
+     * {"开启"},{"关闭"}
+     */
+    public transient static final String[][] FORMATS = new String[][]{
+            {"开启"},{"关闭"}
+    };
+    private String value = FORMATS[0][0];
+
+    private transient long birthdayDate;
+    private FormatBean<String[]> mFormat;
+    private String selType;
+
+    public IconWmItem(String itemKey) {
+        super(itemKey);
+    }
+
+    public FormatBean<String[]> getFormat() {
+        return mFormat;
+    }
+
+    public long getBirthdayDate() {
+        return birthdayDate;
+    }
+
+    public void setBirthdayDate(long birthdayDate) {
+        this.birthdayDate = birthdayDate;
+    }
+
+    @Override
+    public void setFormat(FormatBean<String[]> format) {
+        mFormat = format;
+    }
+
+    @Override
+    public void getPreviewFormats(List<FormatBean> formatList) {
+        for (int i = 0; i < FORMATS.length; i++) {
+            formatList.add(new FormatBean(FORMATS[i], FORMATS[i][0]));
+        }
+    }
+
+    @Override
+    public void markUseFormat(List<FormatBean> formatBeanList) {
+        FormatUtils.markUseFormat(formatBeanList, mFormat);
+    }
+
+    @Override
+    public void loadWmValues(List<String> wmValueList) {
+        wmValueList.addAll(Arrays.asList(getTitleAndValue()));
+    }
+
+    @Override
+    public String getTitleAndValue() {
+        String value = getPreviewValue();
+        return value;
+    }
+
+
+    @Override
+    public String getPreviewValue() {
+        return  getFormat().getFormat()[0];
+    }
+
+    public String getSelType() {
+        return selType;
+    }
+
+    public void setSelType(String selType) {
+        this.selType = selType;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        WorkWmItemRw.writeValue(out, this, code);
+    }
+
+    private void readObject(ObjectInputStream ins) throws IOException, ClassNotFoundException {
+        WorkWmItemRw.readValue(ins, this, code);
+    }
+}

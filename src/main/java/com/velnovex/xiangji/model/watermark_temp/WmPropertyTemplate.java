@@ -1,0 +1,200 @@
+package com.velnovex.xiangji.model.watermark_temp;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
+import com.velnovex.xiangji.model.ohter.FormatBean;
+import com.velnovex.xiangji.model.ohter.WorkWmExif;
+import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
+import com.velnovex.xiangji.model.watermark_item.DateWmItem;
+import com.velnovex.xiangji.model.watermark_item.SpecialWorkWmItem;
+import com.velnovex.xiangji.model.watermark_item.StrWmItem;
+import com.velnovex.xiangji.model.watermark_item.TimeDateWmItem;
+import com.velnovex.xiangji.model.watermark_item.VerifyWmItem;
+import com.velnovex.xiangji.model.watermark_item.lbs.LatlonWmItem;
+import com.velnovex.xiangji.model.watermark_item.lbs.PlaceWmItem;
+import com.velnovex.xiangji.model.watermark_item.lbs.WeatherWmItem;
+import com.velnovex.xiangji.utlis.watermark.WorkWmTemplateSerializeUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class WmPropertyTemplate extends BaseWorkWmTemplate {
+
+  private static final String SERIALIZE_FILE_NAME = "WMPropertyTemplate_01.txt";
+
+  @Override
+  public void saveSerialize() {
+    WorkWmTemplateSerializeUtils.serializeTemplate(this, getTargetFile(SERIALIZE_FILE_NAME));
+  }
+
+  @Override
+  public WmPropertyTemplate fromFileGetDeserializeBean() {
+    File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
+    if (targetFile.exists()) {
+      new StringBuilder().append("fromFileGetDeserializeBean: ")
+          .append((Object) WorkWmTemplateSerializeUtils.getDeserialize(targetFile));
+      WmPropertyTemplate deserialize = (WmPropertyTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+      return (WmPropertyTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+    }
+    return null;
+  }
+
+  @Override public void loadBaseItemList(WorkWmExif data) {
+    wmItemList = new ArrayList<>();
+    if (data == null) data = new WorkWmExif();
+    BaseWmItem<String> baseWmItem;
+
+    //标题
+    baseWmItem = new StrWmItem("标题");
+    baseWmItem.setFinal(true);
+    baseWmItem.setValue("巡检记录");
+    wmItemList.add(baseWmItem);
+    //地点
+    baseWmItem = new PlaceWmItem("地点", "正在获取...");
+    baseWmItem.setSelect(true);
+    baseWmItem.setBaseTitle("地点: ");
+    wmItemList.add(baseWmItem);
+    //时间
+    TimeDateWmItem timeWmItem = new TimeDateWmItem("时间");
+    timeWmItem.setFinal(true);
+    String[] formats = TimeDateWmItem.FORMAT_ARR_2;
+    timeWmItem.setUseFormats(formats);
+    timeWmItem.setMill(data.getMill());
+    timeWmItem.setFormat(new FormatBean<>(formats[0]));
+    wmItemList.add(timeWmItem);
+    //日期
+    DateWmItem dateWmItem = new DateWmItem("日期");
+    dateWmItem.setFinal(true);
+    dateWmItem.setMill(data.getMill());
+    dateWmItem.setFormat(new FormatBean<>(DateWmItem.FORMAT_ARR[0]));
+    wmItemList.add(dateWmItem);
+    //备注
+    baseWmItem = new StrWmItem("备注");
+    baseWmItem.setSelect(false);
+    baseWmItem.setBaseTitle("备注: ");
+    wmItemList.add(baseWmItem);
+    //天气
+    baseWmItem = new WeatherWmItem("天气", "正在获取...");
+    baseWmItem.setSelect(false);
+    baseWmItem.setBaseTitle("天气: ");
+    wmItemList.add(baseWmItem);
+    //经纬度
+    LatlonWmItem latlonWmItem = new LatlonWmItem("经纬度", "正在获取...");
+    latlonWmItem.setLonTitle("经度：");
+    latlonWmItem.setLatTitle("纬度：");
+    latlonWmItem.setFormat(new FormatBean<>(LatlonWmItem.FORMATS[1]));
+    wmItemList.add(latlonWmItem);
+    //拍摄人
+    baseWmItem = new StrWmItem("拍摄人");
+    baseWmItem.setBaseTitle("拍摄人: ");
+    wmItemList.add(baseWmItem);
+    //验证水印
+    VerifyWmItem verifyWmItem = new VerifyWmItem("验证水印");
+    verifyWmItem.setFinal(false);
+    verifyWmItem.setFormat(new FormatBean<>(VerifyWmItem.FORMATS[0]));
+    wmItemList.add(verifyWmItem);
+
+  }
+
+  @Override
+  public void parsingTemplate(Context context) {
+    View view =
+        LayoutInflater.from(context).inflate(R.layout.wm_property_1_template, null, false);
+    TextView tvInitTitle = view.findViewById(R.id.tv_wm_title);
+    TextView tvInitCurTime = view.findViewById(R.id.tv_cur_time);
+    TextView tvInitCurDate = view.findViewById(R.id.tv_cur_date);
+    RecyclerView rvTag = view.findViewById(R.id.rv_wm_item);
+    LinearLayout llVerify = view.findViewById(R.id.ll_verify);
+
+    //验证水印的选择处理
+    List<BaseWmItem> wmItemList = getWmItemList();
+    for (BaseWmItem<?> item : wmItemList) {
+      if (item.isSelect()) {
+        if (item instanceof VerifyWmItem) {
+          String type =
+              ((VerifyWmItem) item).getFormat().getFormat()[0];
+          if (TextUtils.isEmpty(type) || type.equals(VerifyWmItem.FORMATS[0][0])) {//如果不是默认水印, 就隐藏
+            llVerify.setVisibility(View.VISIBLE);
+          } else {
+            llVerify.setVisibility(View.GONE);
+          }
+        }
+      } else {//未选中就隐藏
+        if (item instanceof VerifyWmItem) llVerify.setVisibility(View.GONE);
+      }
+    }
+
+    SpecialWorkWmItem specialWmItem = getSpecialWmItem();
+    List<String> values = specialWmItem.getValues();
+    StrWmItem titleWmItem = specialWmItem.getTitleWmItem();
+    DateWmItem dateWmItem = specialWmItem.getDateWmItem();
+    TimeDateWmItem timeWmItem = specialWmItem.getTimeDateWmItem();
+
+    LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
+    WorkWmItemAdapter adapterTag = new WorkWmItemAdapter(R.layout.wm_property_1_item, values);//特殊adapter
+    rvTag.setAdapter(adapterTag);
+    rvTag.setLayoutManager(layoutManager);
+
+
+    if (dateWmItem != null) {
+      String s = dateWmItem.getTitleAndValue().replace(" ", "\n");//替换成换行符
+      tvInitCurDate.setText(s);
+    }
+    if (titleWmItem != null) {
+      tvInitTitle.setText(titleWmItem.getPreviewValue());
+    }
+
+
+    mWorkWmParsingResult.onResultWmView(view);
+    mWorkWmParsingResult.onResultTimeView(tvInitCurTime, timeWmItem);
+    mWorkWmParsingResult.onResultWmItemAdapter(adapterTag);
+  }
+
+  /**
+   * 把wmItemList数据整理到对应的模板数据
+   */
+  @Override
+  public SpecialWorkWmItem getSpecialWmItem() {
+    List<String> values = new ArrayList<>();
+    SpecialWorkWmItem specialWmItem = new SpecialWorkWmItem();
+
+    specialWmItem.setValues(values);
+
+    List<BaseWmItem> wmItemList = getWmItemList();
+    for (BaseWmItem<?> wmItem : wmItemList) {
+      if (wmItem.isSelect()) {
+        if (wmItem instanceof DateWmItem) {
+          new StringBuilder().append("getSpecialWmItem: ").append(wmItem.getTitleAndValue());
+          specialWmItem.setDateWmItem((DateWmItem) wmItem);
+        } else if (wmItem instanceof VerifyWmItem) {
+          //验证水印不加入列表
+        } else if (wmItem instanceof TimeDateWmItem) {
+          specialWmItem.setTimeDateWmItem((TimeDateWmItem) wmItem);
+        } else if ("标题".equals(wmItem.getItemKey())) {
+          specialWmItem.setTitleWmItem((StrWmItem) wmItem);
+        } else {
+          wmItem.loadWmValues(values);
+        }
+      }
+    }
+    return specialWmItem;
+  }
+
+  @Override
+  public String getTitle() {
+    return "日常巡检";
+  }
+
+
+}
