@@ -2,81 +2,81 @@ package com.velnovex.xiangji;
 
 public final class R {
   public static final class anim {
-    public static final int bottom_in = 0x7f01000c;
+    public static final int bottom_in = 0x7f02000c;
 
-    public static final int bottom_out = 0x7f01000d;
+    public static final int bottom_out = 0x7f02000d;
 
-    public static final int bottom_silent = 0x7f01000e;
+    public static final int bottom_silent = 0x7f02000e;
 
-    public static final int popup_anim_enter = 0x7f010033;
+    public static final int popup_anim_enter = 0x7f020033;
 
-    public static final int popup_anim_exit = 0x7f010034;
+    public static final int popup_anim_exit = 0x7f020034;
 
-    public static final int popup_bottom_in = 0x7f010035;
+    public static final int popup_bottom_in = 0x7f020035;
 
-    public static final int popup_bottom_out = 0x7f010036;
+    public static final int popup_bottom_out = 0x7f020036;
 
-    public static final int popup_top_in = 0x7f010037;
+    public static final int popup_top_in = 0x7f020037;
 
-    public static final int popup_top_out = 0x7f010038;
+    public static final int popup_top_out = 0x7f020038;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int border_color = 0x7f030072;
+    public static final int border_color = 0x7f010072;
 
-    public static final int border_width = 0x7f030073;
+    public static final int border_width = 0x7f010073;
 
-    public static final int bounceDelay = 0x7f030079;
+    public static final int bounceDelay = 0x7f010079;
 
-    public static final int corner_radius = 0x7f03015a;
+    public static final int corner_radius = 0x7f01015a;
 
-    public static final int damping = 0x7f03016e;
+    public static final int damping = 0x7f01016e;
 
-    public static final int disableBounce = 0x7f030180;
+    public static final int disableBounce = 0x7f010180;
 
-    public static final int first_ratio_height = 0x7f0301d4;
+    public static final int first_ratio_height = 0x7f0101d4;
 
-    public static final int first_ratio_width = 0x7f0301d5;
+    public static final int first_ratio_width = 0x7f0101d5;
 
-    public static final int incrementalDamping = 0x7f030222;
+    public static final int incrementalDamping = 0x7f010222;
 
-    public static final int is_circle = 0x7f03022f;
+    public static final int is_circle = 0x7f01022f;
 
-    public static final int is_oval = 0x7f030230;
+    public static final int is_oval = 0x7f010230;
 
-    public static final int is_touch_select_mode_enabled = 0x7f030231;
+    public static final int is_touch_select_mode_enabled = 0x7f010231;
 
-    public static final int left_bottom_radius = 0x7f03029e;
+    public static final int left_bottom_radius = 0x7f01029e;
 
-    public static final int left_top_radius = 0x7f03029f;
+    public static final int left_top_radius = 0x7f01029f;
 
-    public static final int max_height = 0x7f0302dc;
+    public static final int max_height = 0x7f0102dc;
 
-    public static final int max_height_ratio = 0x7f0302dd;
+    public static final int max_height_ratio = 0x7f0102dd;
 
-    public static final int max_width = 0x7f0302de;
+    public static final int max_width = 0x7f0102de;
 
-    public static final int max_width_ratio = 0x7f0302df;
+    public static final int max_width_ratio = 0x7f0102df;
 
-    public static final int nestedScrollingEnabled = 0x7f030324;
+    public static final int nestedScrollingEnabled = 0x7f010324;
 
-    public static final int radius = 0x7f030473;
+    public static final int radius = 0x7f010473;
 
-    public static final int right_bottom_radius = 0x7f030482;
+    public static final int right_bottom_radius = 0x7f010482;
 
-    public static final int right_top_radius = 0x7f030483;
+    public static final int right_top_radius = 0x7f010483;
 
-    public static final int scrollOrientation = 0x7f03049b;
+    public static final int scrollOrientation = 0x7f01049b;
 
-    public static final int selected_border_color = 0x7f0304b7;
+    public static final int selected_border_color = 0x7f0104b7;
 
-    public static final int selected_border_width = 0x7f0304b8;
+    public static final int selected_border_width = 0x7f0104b8;
 
-    public static final int selected_mask_color = 0x7f0304b9;
+    public static final int selected_mask_color = 0x7f0104b9;
 
-    public static final int triggerOverScrollThreshold = 0x7f0305ce;
+    public static final int triggerOverScrollThreshold = 0x7f0105ce;
 
     private attr() {}
   }
@@ -833,5 +833,640 @@ public final class R {
     public static final int webView = 0x7f08042c;
 
     private id() {}
+  }
+
+  public static final class layout {
+    public static final int activity_about_us = 2131427372;
+
+    public static final int activity_add_watermark = 2131427373;
+
+    public static final int activity_album = 2131427374;
+
+    public static final int activity_camera = 2131427375;
+
+    public static final int activity_crop = 2131427376;
+
+    public static final int activity_custom_watermark = 2131427377;
+
+    public static final int activity_edit_baby_info = 2131427378;
+
+    public static final int activity_edit_watermark = 2131427379;
+
+    public static final int activity_location_list = 2131427380;
+
+    public static final int activity_login = 2131427381;
+
+    public static final int activity_main = 2131427382;
+
+    public static final int activity_mosaic = 2131427383;
+
+    public static final int activity_pic_preview = 2131427384;
+
+    public static final int activity_shape = 2131427385;
+
+    public static final int activity_splash = 2131427386;
+
+    public static final int activity_user_agreement = 2131427387;
+
+    public static final int activity_video_play = 2131427388;
+
+    public static final int activity_vip = 2131427389;
+
+    public static final int activity_watermark_edit = 2131427390;
+
+    public static final int dialog_agreement = 2131427412;
+
+    public static final int dialog_bottom_format_list = 2131427413;
+
+    public static final int dialog_loading = 2131427414;
+
+    public static final int dialog_show_tip = 2131427415;
+
+    public static final int dialog_top_item_content = 2131427416;
+
+    public static final int dialog_vip = 2131427417;
+
+    public static final int fragment_camera = 2131427426;
+
+    public static final int fragment_home = 2131427427;
+
+    public static final int fragment_mine = 2131427428;
+
+    public static final int fragment_pic_slide = 2131427429;
+
+    public static final int fragment_video = 2131427430;
+
+    public static final int fragment_watermark_dialog = 2131427431;
+
+    public static final int fragment_watermark_type = 2131427432;
+
+    public static final int include_brush = 2131427433;
+
+    public static final int include_text = 2131427435;
+
+    public static final int item_album = 2131427436;
+
+    public static final int item_baby_info = 2131427437;
+
+    public static final int item_camera_filter = 2131427438;
+
+    public static final int item_home_watermark = 2131427439;
+
+    public static final int item_picture = 2131427440;
+
+    public static final int item_poi = 2131427441;
+
+    public static final int item_text_color = 2131427442;
+
+    public static final int item_vip_menu = 2131427443;
+
+    public static final int item_water_filter = 2131427444;
+
+    public static final int item_water_shape = 2131427445;
+
+    public static final int item_watermark = 2131427446;
+
+    public static final int popup_baby_info = 2131427514;
+
+    public static final int popup_camera_filter = 2131427515;
+
+    public static final int popup_contact_us = 2131427516;
+
+    public static final int popup_custom_complete = 2131427517;
+
+    public static final int popup_custom_watermark = 2131427518;
+
+    public static final int popup_loading = 2131427519;
+
+    public static final int popup_login_tip = 2131427520;
+
+    public static final int popup_logo_setting = 2131427521;
+
+    public static final int popup_permission_tip = 2131427522;
+
+    public static final int popup_watermark_list = 2131427523;
+
+    public static final int rv_item_format = 2131427559;
+
+    public static final int rv_item_wm_item = 2131427560;
+
+    public static final int wm_baby_1_item = 2131427601;
+
+    public static final int wm_baby_1_template = 2131427602;
+
+    public static final int wm_custom_item = 2131427603;
+
+    public static final int wm_custom_template = 2131427604;
+
+    public static final int wm_engineering_1_item = 2131427605;
+
+    public static final int wm_engineering_1_item_2 = 2131427606;
+
+    public static final int wm_engineering_1_template = 2131427607;
+
+    public static final int wm_engineering_2_item = 2131427608;
+
+    public static final int wm_engineering_2_item_2 = 2131427609;
+
+    public static final int wm_engineering_2_template = 2131427610;
+
+    public static final int wm_generic_1_item = 2131427611;
+
+    public static final int wm_generic_1_template = 2131427612;
+
+    public static final int wm_generic_2_item = 2131427613;
+
+    public static final int wm_generic_2_template = 2131427614;
+
+    public static final int wm_generic_3_item = 2131427615;
+
+    public static final int wm_generic_3_template = 2131427616;
+
+    public static final int wm_generic_4_item = 2131427617;
+
+    public static final int wm_generic_4_template = 2131427618;
+
+    public static final int wm_property_1_item = 2131427619;
+
+    public static final int wm_property_1_template = 2131427620;
+
+    public static final int wm_property_2_item = 2131427621;
+
+    public static final int wm_property_2_item_2 = 2131427622;
+
+    public static final int wm_property_2_template = 2131427623;
+
+    public static final int wm_scene_1_item = 2131427624;
+
+    public static final int wm_scene_1_template = 2131427625;
+
+    public static final int wm_work_1_item = 2131427626;
+
+    public static final int wm_work_1_template = 2131427627;
+
+    private layout() {}
+  }
+
+  public static final class menu {
+    public static final int camera_nav_menu = 2131492864;
+
+    public static final int home_nav_menu = 2131492867;
+
+    private menu() {}
+  }
+
+  public static final class mipmap {
+    public static final int album_permission_tip = 2131558400;
+
+    public static final int alipay = 2131558401;
+
+    public static final int baby_watermark_item_top_icon = 2131558402;
+
+    public static final int back_black = 2131558403;
+
+    public static final int back_white = 2131558404;
+
+    public static final int btn_bg = 2131558405;
+
+    public static final int camera_back = 2131558406;
+
+    public static final int camera_filter = 2131558407;
+
+    public static final int camera_location = 2131558408;
+
+    public static final int camera_scale_3_4 = 2131558409;
+
+    public static final int camera_scale_full = 2131558410;
+
+    public static final int camera_switch = 2131558411;
+
+    public static final int camera_switch_sel = 2131558412;
+
+    public static final int camera_take_photo = 2131558413;
+
+    public static final int camera_watermark = 2131558414;
+
+    public static final int checkbox_choose = 2131558415;
+
+    public static final int choice_color = 2131558416;
+
+    public static final int choice_white = 2131558417;
+
+    public static final int complete = 2131558418;
+
+    public static final int custom_logo = 2131558419;
+
+    public static final int custom_logo_new = 2131558420;
+
+    public static final int custom_watermark_add = 2131558421;
+
+    public static final int del_2 = 2131558422;
+
+    public static final int edit_01 = 2131558423;
+
+    public static final int empty_album = 2131558424;
+
+    public static final int filter_1 = 2131558425;
+
+    public static final int filter_10 = 2131558426;
+
+    public static final int filter_2 = 2131558427;
+
+    public static final int filter_3 = 2131558428;
+
+    public static final int filter_4 = 2131558429;
+
+    public static final int filter_5 = 2131558430;
+
+    public static final int filter_6 = 2131558431;
+
+    public static final int filter_7 = 2131558432;
+
+    public static final int filter_9 = 2131558433;
+
+    public static final int filter_auto_fit = 2131558434;
+
+    public static final int filter_black_white = 2131558435;
+
+    public static final int filter_brightness = 2131558436;
+
+    public static final int filter_contrast = 2131558437;
+
+    public static final int filter_cross_process = 2131558438;
+
+    public static final int filter_documentary = 2131558439;
+
+    public static final int filter_due_tone = 2131558440;
+
+    public static final int filter_fill_light = 2131558441;
+
+    public static final int filter_fish_eye = 2131558442;
+
+    public static final int filter_flip_horizontal = 2131558443;
+
+    public static final int filter_flip_vertical = 2131558444;
+
+    public static final int filter_grain = 2131558445;
+
+    public static final int filter_gray_scale = 2131558446;
+
+    public static final int filter_lomish = 2131558447;
+
+    public static final int filter_negative = 2131558448;
+
+    public static final int filter_none = 2131558449;
+
+    public static final int filter_posterize = 2131558450;
+
+    public static final int filter_rotate = 2131558451;
+
+    public static final int filter_saturate = 2131558452;
+
+    public static final int filter_sepia = 2131558453;
+
+    public static final int filter_sharpen = 2131558454;
+
+    public static final int filter_temperature = 2131558455;
+
+    public static final int filter_tint = 2131558456;
+
+    public static final int filter_vignette = 2131558457;
+
+    public static final int flash_off = 2131558458;
+
+    public static final int flash_off_sel = 2131558459;
+
+    public static final int flash_open = 2131558460;
+
+    public static final int flash_open_sel = 2131558461;
+
+    public static final int grid_right_arrow = 2131558462;
+
+    public static final int home_add_watermark = 2131558463;
+
+    public static final int home_banner_new = 2131558464;
+
+    public static final int home_banner_old = 2131558465;
+
+    public static final int home_pic_edit = 2131558466;
+
+    public static final int ic_bg_vip = 2131558467;
+
+    public static final int ic_cb_nor = 2131558468;
+
+    public static final int ic_cb_sel = 2131558469;
+
+    public static final int ic_close_circle = 2131558470;
+
+    public static final int ic_default_avatar = 2131558471;
+
+    public static final int ic_delete = 2131558472;
+
+    public static final int ic_jiaobiao = 2131558473;
+
+    public static final int ic_logo = 2131558474;
+
+    public static final int ic_me_share = 2131558475;
+
+    public static final int ic_pay_tui = 2131558476;
+
+    public static final int ic_play_music = 2131558477;
+
+    public static final int ic_vip_ads = 2131558478;
+
+    public static final int ic_vip_gcbc = 2131558479;
+
+    public static final int ic_vip_limit = 2131558480;
+
+    public static final int ic_vip_req = 2131558481;
+
+    public static final int ic_vip_unlock = 2131558482;
+
+    public static final int ic_vip_zsbz = 2131558483;
+
+    public static final int ic_vip_zskf = 2131558484;
+
+    public static final int ic_wx_login = 2131558485;
+
+    public static final int icon_back_black = 2131558486;
+
+    public static final int icon_back_white = 2131558487;
+
+    public static final int item_right = 2131558488;
+
+    public static final int load = 2131558489;
+
+    public static final int member = 2131558490;
+
+    public static final int model_pre = 2131558491;
+
+    public static final int nav_icon_back = 2131558492;
+
+    public static final int no_select_clear = 2131558493;
+
+    public static final int non_members = 2131558494;
+
+    public static final int photo_tip = 2131558495;
+
+    public static final int pic_del = 2131558496;
+
+    public static final int pic_edit = 2131558497;
+
+    public static final int pic_share = 2131558498;
+
+    public static final int pic_watermark = 2131558499;
+
+    public static final int redo_2 = 2131558500;
+
+    public static final int s5 = 2131558501;
+
+    public static final int select_clear = 2131558502;
+
+    public static final int select_ic_02 = 2131558503;
+
+    public static final int select_ic_03 = 2131558504;
+
+    public static final int select_ic_05 = 2131558505;
+
+    public static final int shape_1 = 2131558506;
+
+    public static final int shape_2 = 2131558507;
+
+    public static final int shape_3 = 2131558508;
+
+    public static final int shape_4 = 2131558509;
+
+    public static final int shape_5 = 2131558510;
+
+    public static final int undo_2 = 2131558511;
+
+    public static final int video_record = 2131558512;
+
+    public static final int video_stop = 2131558513;
+
+    public static final int watermark_add_icon = 2131558514;
+
+    public static final int watermark_icon = 2131558515;
+
+    public static final int watermark_item_safe = 2131558516;
+
+    public static final int wm_baby_1_icon = 2131558517;
+
+    public static final int wm_card_logo = 2131558518;
+
+    public static final int wm_custom_1_icon = 2131558519;
+
+    public static final int wm_custom_icon = 2131558520;
+
+    public static final int wm_engineering_1_icon = 2131558521;
+
+    public static final int wm_engineering_2_icon = 2131558522;
+
+    public static final int wm_generic_1_icon = 2131558523;
+
+    public static final int wm_generic_2_icon = 2131558524;
+
+    public static final int wm_generic_3_icon = 2131558525;
+
+    public static final int wm_generic_4_icon = 2131558526;
+
+    public static final int wm_property_1_icon = 2131558527;
+
+    public static final int wm_property_2_icon = 2131558528;
+
+    public static final int wm_scene_1_icon = 2131558529;
+
+    public static final int wm_work_1_icon = 2131558530;
+
+    public static final int works_delete = 2131558531;
+
+    public static final int works_share = 2131558532;
+
+    private mipmap() {}
+  }
+
+  public static final class navigation {
+    public static final int camera_navigation = 2131623936;
+
+    public static final int home_navigation = 2131623937;
+
+    private navigation() {}
+  }
+
+  public static final class string {
+    public static final int about_us_agreement = 2131820571;
+
+    public static final int about_us_login = 2131820572;
+
+    public static final int about_us_logoff = 2131820573;
+
+    public static final int about_us_privacy = 2131820574;
+
+    public static final int about_us_title = 2131820575;
+
+    public static final int about_us_version_info = 2131820576;
+
+    public static final int app_name = 2131820578;
+
+    public static final int app_name_watermark = 2131820579;
+
+    public static final int camera_permission_tip = 2131820587;
+
+    public static final int hello_blank_fragment = 2131820633;
+
+    public static final int me_about_us = 2131820659;
+
+    public static final int me_contact_us = 2131820660;
+
+    public static final int me_login_in = 2131820661;
+
+    public static final int me_login_out = 2131820662;
+
+    public static final int me_member = 2131820663;
+
+    public static final int me_privacy = 2131820664;
+
+    public static final int me_user_agreement = 2131820665;
+
+    public static final int me_works = 2131820666;
+
+    public static final int mine_title = 2131820667;
+
+    public static final int nav_camera = 2131820705;
+
+    public static final int nav_home = 2131820706;
+
+    public static final int nav_mine = 2131820707;
+
+    public static final int nav_video = 2131820708;
+
+    public static final int read_album_permission_tip = 2131820801;
+
+    public static final int title_sign_out = 2131820807;
+
+    public static final int video_permission_tip = 2131820818;
+
+    public static final int watermark_safe_info = 2131820819;
+
+    private string() {}
+  }
+
+  public static final class style {
+    public static final int BottomInAndOutStyle = 2131886322;
+
+    public static final int LaunchTheme = 2131886347;
+
+    public static final int MyDialogStyle = 2131886362;
+
+    public static final int PopInAnimal = 2131886384;
+
+    public static final int Theme_WatermarkCamera = 2131886652;
+
+    public static final int TopInAndOutStyle = 2131886703;
+
+    private style() {}
+  }
+
+  public static final class styleable {
+    public static final int[] BounceScrollView = new int[] {
+      0x7f010079, 0x7f01016e, 0x7f010180, 0x7f010222, 0x7f010324,
+      0x7f01049b, 0x7f0105ce
+    };
+
+    public static final int BounceScrollView_bounceDelay = 0;
+
+    public static final int BounceScrollView_damping = 1;
+
+    public static final int BounceScrollView_disableBounce = 2;
+
+    public static final int BounceScrollView_incrementalDamping = 3;
+
+    public static final int BounceScrollView_nestedScrollingEnabled = 4;
+
+    public static final int BounceScrollView_scrollOrientation = 5;
+
+    public static final int BounceScrollView_triggerOverScrollThreshold = 6;
+
+    public static final int[] Custom_Round_Image_View = new int[] {
+      0x7f01029e, 0x7f01029f, 0x7f010473, 0x7f010482, 0x7f010483
+    };
+
+    public static final int Custom_Round_Image_View_left_bottom_radius = 0;
+
+    public static final int Custom_Round_Image_View_left_top_radius = 1;
+
+    public static final int Custom_Round_Image_View_radius = 2;
+
+    public static final int Custom_Round_Image_View_right_bottom_radius = 3;
+
+    public static final int Custom_Round_Image_View_right_top_radius = 4;
+
+    public static final int[] MaxLayout = new int[] {
+      0x7f0101d4, 0x7f0101d5, 0x7f0102dc, 0x7f0102dd, 0x7f0102de, 0x7f0102df
+    };
+
+    public static final int MaxLayout_first_ratio_height = 0;
+
+    public static final int MaxLayout_first_ratio_width = 1;
+
+    public static final int MaxLayout_max_height = 2;
+
+    public static final int MaxLayout_max_height_ratio = 3;
+
+    public static final int MaxLayout_max_width = 4;
+
+    public static final int MaxLayout_max_width_ratio = 5;
+
+    public static final int[] ShapeImageView = new int[] {
+      0x7f010072, 0x7f010073, 0x7f01015a, 0x7f01022f, 0x7f010230, 0x7f010231,
+      0x7f0104b7, 0x7f0104b8, 0x7f0104b9, 0x7f0104d2, 0x7f0104d3, 0x7f0104d4,
+      0x7f0104d5, 0x7f0104d6, 0x7f0104d7, 0x7f0104d8, 0x7f0104d9
+    };
+
+    public static final int ShapeImageView_border_color = 0;
+
+    public static final int ShapeImageView_border_width = 1;
+
+    public static final int ShapeImageView_corner_radius = 2;
+
+    public static final int ShapeImageView_is_circle = 3;
+
+    public static final int ShapeImageView_is_oval = 4;
+
+    public static final int ShapeImageView_is_touch_select_mode_enabled = 5;
+
+    public static final int ShapeImageView_selected_border_color = 6;
+
+    public static final int ShapeImageView_selected_border_width = 7;
+
+    public static final int ShapeImageView_selected_mask_color = 8;
+
+    public static final int ShapeImageView_siv_border_color = 9;
+
+    public static final int ShapeImageView_siv_border_size = 10;
+
+    public static final int ShapeImageView_siv_round_radius = 11;
+
+    public static final int ShapeImageView_siv_round_radius_leftBottom = 12;
+
+    public static final int ShapeImageView_siv_round_radius_leftTop = 13;
+
+    public static final int ShapeImageView_siv_round_radius_rightBottom = 14;
+
+    public static final int ShapeImageView_siv_round_radius_rightTop = 15;
+
+    public static final int ShapeImageView_siv_shape = 16;
+
+    private styleable() {}
+  }
+
+  public static final class xml {
+    public static final int backup_rules = 2132017152;
+
+    public static final int data_extraction_rules = 2132017153;
+
+    public static final int file_paths = 2132017154;
+
+    private xml() {}
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.database.AppDatabase;
 import com.velnovex.xiangji.database.BabyInfoBean;
 import com.velnovex.xiangji.utlis.BaseUtils;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.PoiItem;
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.model.PoiItemBean;
 
 import java.util.List;

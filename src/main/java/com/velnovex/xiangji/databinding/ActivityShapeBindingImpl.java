@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.widget.ArrowView;
 import com.velnovex.xiangji.widget.ShapeView;
 

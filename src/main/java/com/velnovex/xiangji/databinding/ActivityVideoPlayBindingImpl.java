@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {

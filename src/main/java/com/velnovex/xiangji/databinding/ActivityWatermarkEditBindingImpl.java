@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 
 public class ActivityWatermarkEditBindingImpl extends ActivityWatermarkEditBinding  {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 
 public abstract class DialogLoadingBinding extends androidx.databinding.ViewDataBinding {
   @NonNull

@@ -3,7 +3,7 @@ package com.velnovex.xiangji.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.WatermarkSelPagerAdapter;
 import com.velnovex.xiangji.base.BaseFragment;
 import com.velnovex.xiangji.databinding.FragmentWatermarkDialogBinding;

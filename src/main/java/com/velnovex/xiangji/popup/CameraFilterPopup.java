@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.CameraFilterAdapter;
 import com.velnovex.xiangji.model.CameraFilterBean;
 import com.velnovex.xiangji.model.filter.Filters;

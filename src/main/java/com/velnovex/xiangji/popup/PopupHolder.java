@@ -3,7 +3,7 @@ package com.velnovex.xiangji.popup;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.widget.CommonPopupWindow;
 
 /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.utils.DensityUtil;

@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.ui.NavigationUI;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.blankj.utilcode.util.SPUtils;
 import com.velnovex.xiangji.base.BaseActivity;
 import com.velnovex.xiangji.databinding.ActivityCameraBinding;

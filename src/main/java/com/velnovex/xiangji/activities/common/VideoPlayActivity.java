@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.blankj.utilcode.util.FileUtils;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.velnovex.xiangji.base.BaseActivity;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

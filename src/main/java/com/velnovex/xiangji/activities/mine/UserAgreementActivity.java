@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.base.BaseActivity;
 import com.velnovex.xiangji.databinding.ActivityUserAgreementBinding;
 import com.velnovex.xiangji.utlis.StatusBarUtils;

@@ -2,7 +2,7 @@ package com.velnovex.xiangji.adapter.watermark;
 
 import androidx.core.content.ContextCompat;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.velnovex.xiangji.model.ohter.FormatBean;

@@ -1,6 +1,6 @@
 package com.velnovex.xiangji.adapter.watermark;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 

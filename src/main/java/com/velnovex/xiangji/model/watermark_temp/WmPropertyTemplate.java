@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.banshouren.xiangji.R;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.watermark.WorkWmItemAdapter;
 import com.velnovex.xiangji.model.ohter.FormatBean;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
