@@ -58,7 +58,7 @@ public class WmPropertyTemplate extends BaseWorkWmTemplate {
     //标题
     baseWmItem = new StrWmItem("标题");
     baseWmItem.setFinal(true);
-    baseWmItem.setValue("巡检记录");
+    ((StrWmItem) baseWmItem).setValue("巡检记录");
     wmItemList.add(baseWmItem);
     //地点
     baseWmItem = new PlaceWmItem("地点", "正在获取...");
