@@ -63,6 +63,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     public final void onWxLogin() {
+        // 先确认用户已同意协议，再检查微信和网络
+        if (!binding.cbAgree.isChecked()) {
+            showPrivacyTipPopup();
+            return;
+        }
         if (!App.instance.wxApi.isWXAppInstalled()) {
             ToastUtils.showShort("您还没有安装微信");
             return;
@@ -70,10 +75,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("网络中断,请检查网络");
-            return;
-        }
-        if (!binding.cbAgree.isChecked()) {
-            showPrivacyTipPopup();
             return;
         }
         final SendAuth.Req req = new SendAuth.Req();
