@@ -13,7 +13,6 @@ import com.velnovex.xiangji.standin.AppServer;
 import com.velnovex.xiangji.wxapi.WXEntryActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
