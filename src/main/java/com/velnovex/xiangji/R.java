@@ -1364,6 +1364,8 @@ public final class R {
 
     public static final int TopInAndOutStyle = 2131886703;
 
+    public static final int picker_view_scale_anim = 2131886704;
+
     private style() {}
   }
 

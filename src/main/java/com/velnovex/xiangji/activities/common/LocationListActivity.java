@@ -156,11 +156,15 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
             mCurPoiQuery = new PoiSearch.Query("", "", amapLocation.getCity());
             mCurPoiQuery.setPageSize(30);
             mCurPoiQuery.setPageNum(0);
-            PoiSearch poiSearch = new PoiSearch(this, mCurPoiQuery);
-            poiSearch.setOnPoiSearchListener(this);
-            LatLonPoint latLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
-            poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 1000, true));
-            poiSearch.searchPOIAsyn();
+            try {
+                PoiSearch poiSearch = new PoiSearch(this, mCurPoiQuery);
+                poiSearch.setOnPoiSearchListener(this);
+                LatLonPoint latLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+                poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 1000, true));
+                poiSearch.searchPOIAsyn();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -109,7 +109,7 @@ public class LatlonWmItem extends BaseGaodeWmItem<String[]> implements FormatInt
     public String getPreviewValue() {
         String[] formats = this.mFormat.getFormat();
         String[] value = LonlatAnalysisUtils.parsingLonlat(lonValue, latValue, formats);
-        return value[0]+","+value[1];
+        return value == null ? itemDefaultValue : value[0]+","+value[1];
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
