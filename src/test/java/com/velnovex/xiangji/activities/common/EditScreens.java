@@ -21,6 +21,7 @@ import com.luck.picture.lib.config.Crop;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,17 @@ class EditScreens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the logo of the row. PictureSelector drops a tap that comes within 600 ms of its last one
+     * (on its static clock, which each test starts anew), so that last tap is put well back first.
+     */
+    static void tapLogo(View row) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -60_000);
+        row.findViewById(R.id.iv_logo).performClick();
     }
 
     /** The row of the list at the item with this key, scrolled into view. */

@@ -5,6 +5,7 @@ import static com.velnovex.xiangji.activities.common.EditScreens.pickFormat;
 import static com.velnovex.xiangji.activities.common.EditScreens.pickPicture;
 import static com.velnovex.xiangji.activities.common.EditScreens.popup;
 import static com.velnovex.xiangji.activities.common.EditScreens.row;
+import static com.velnovex.xiangji.activities.common.EditScreens.tapLogo;
 import static com.velnovex.xiangji.activities.common.EditScreens.toast;
 import static com.velnovex.xiangji.activities.common.EditScreens.type;
 import static org.junit.Assert.assertArrayEquals;
@@ -123,7 +124,7 @@ public class EditWatermarkActivityTest {
 
         // a logo from a picked picture, cut to 1:1
         activity = open(new WmGenericTemplate4());
-        row(activity.binding.rvWmItem, activity.mWmItemList, "图片").findViewById(R.id.iv_logo).performClick();
+        tapLogo(row(activity.binding.rvWmItem, activity.mWmItemList, "图片"));
         String logo = pickPicture(activity, 300, 200);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
