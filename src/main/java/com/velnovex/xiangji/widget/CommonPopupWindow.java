@@ -7,56 +7,60 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * 通用 PopupWindow：new CommonPopupWindow.Builder(ctx).setView(layout)...create()
+ * 通用 PopupWindow: 由布局构建, 显示时按 backGroundLevel 调暗页面, 关闭时恢复
  */
 public class CommonPopupWindow extends PopupWindow {
 
-    private final Context context;
-    private final float backGroundLevel;
+    public Context mContext;
+    public float mBackGroundLevel = 1f;
 
     public interface ViewInterface {
         void getChildView(View view, int layoutResId);
     }
 
-    private CommonPopupWindow(Builder builder, View view) {
-        super(view, builder.width, builder.height, true);
-        context = builder.context;
-        backGroundLevel = builder.backGroundLevel;
-        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setOutsideTouchable(builder.outsideTouchable);
-        if (builder.animationStyle != 0) {
-            setAnimationStyle(builder.animationStyle);
-        }
-        setWindowAlpha(backGroundLevel);
+    public CommonPopupWindow(Context context) {
+        super(context);
+        this.mContext = context;
     }
 
-    private void setWindowAlpha(float alpha) {
-        if (context instanceof Activity && backGroundLevel < 1f) {
-            WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
-            params.alpha = alpha;
-            ((Activity) context).getWindow().setAttributes(params);
-        }
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        setBackGroundAlpha(mBackGroundLevel);
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        setWindowAlpha(1f);
+        setBackGroundAlpha(1f);
+    }
+
+    /**
+     * 设置页面透明度, 1 为不变暗
+     */
+    public void setBackGroundAlpha(float level) {
+        if (mContext instanceof Activity) {
+            Window window = ((Activity) mContext).getWindow();
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.alpha = level;
+            window.setAttributes(params);
+        }
     }
 
     public static class Builder {
-        private final Context context;
-        private int layoutResId;
-        private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private float backGroundLevel = 1f;
-        private boolean outsideTouchable = true;
-        private int animationStyle;
-        private ViewInterface listener;
+        public Context context;
+        public int layoutResId;
+        public int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        public int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        public float backGroundLevel = 1f;
+        public boolean outsideTouchable = true;
+        public int animationStyle = -1;
+        public ViewInterface viewInterface;
 
         public Builder(Context context) {
             this.context = context;
@@ -89,15 +93,23 @@ public class CommonPopupWindow extends PopupWindow {
         }
 
         public Builder setViewOnclickListener(ViewInterface listener) {
-            this.listener = listener;
+            this.viewInterface = listener;
             return this;
         }
 
         public CommonPopupWindow create() {
+            CommonPopupWindow popupWindow = new CommonPopupWindow(context);
             View view = LayoutInflater.from(context).inflate(layoutResId, null);
-            CommonPopupWindow popupWindow = new CommonPopupWindow(this, view);
-            if (listener != null) {
-                listener.getChildView(view, layoutResId);
+            popupWindow.setContentView(view);
+            popupWindow.setWidth(width);
+            popupWindow.setHeight(height);
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            popupWindow.setOutsideTouchable(outsideTouchable);
+            popupWindow.setFocusable(true);
+            popupWindow.setAnimationStyle(animationStyle);
+            popupWindow.mBackGroundLevel = backGroundLevel;
+            if (viewInterface != null) {
+                viewInterface.getChildView(view, layoutResId);
             }
             return popupWindow;
         }
