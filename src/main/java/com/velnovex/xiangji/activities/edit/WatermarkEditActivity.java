@@ -220,7 +220,6 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
                 finish();
             }
 
-            @Override
             public void onFailure(Exception e) {
             }
         });
@@ -272,7 +271,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         binding.includeBrush.rvBrushColor.addItemDecoration(new SpacingItemDecorationRight(DensityUtil.dip2px(this, 18)));
         binding.includeBrush.rvBrushColor.setLayoutManager(manager2);
         binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, i) -> {
-            int brushSize = Integer.parseInt(((RadioButton) findViewById(radioGroup.getCheckedRadioButtonId())).getTag().toString());
+            mPhotoEditor.setBrushSize(Integer.parseInt(((RadioButton) findViewById(radioGroup.getCheckedRadioButtonId())).getTag().toString()));
         });
         initFilter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);
