@@ -140,6 +140,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         }
 
         if (adapter != null) {
+            adapter.files = fileList;
             adapter.notifyDataSetChanged(map);
         }
     }
