@@ -3,9 +3,13 @@ package com.velnovex.xiangji;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Real picture files for the tests: 400 x 200, upright stripes 5 px wide, red then blue. */
 public class Pictures {
@@ -23,6 +27,16 @@ public class Pictures {
             bitmap.compress(name.endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * FileProvider keeps the folders it shares from in a static cache, but each test has its own app folders:
+     * the tests that share files start with an empty cache.
+     */
+    public static void clearSharedFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static boolean isRed(Bitmap bitmap, int x, int y) {

@@ -124,6 +124,8 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
             binding.rvAlbum.setVisibility(View.GONE);
             return;
         }
+        binding.rlPlaceholder.setVisibility(View.GONE);
+        binding.rvAlbum.setVisibility(View.VISIBLE);
         picNumber = fileList.size();
         for (File file : fileList) {
             Date currentTime = new Date(file.lastModified());

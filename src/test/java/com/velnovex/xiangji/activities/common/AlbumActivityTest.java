@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,9 +51,11 @@ public class AlbumActivityTest {
 
     @Test
     public void groupsByDaySelectsDeletesSharesAndLeavesSelectMode() throws Exception {
-        AlbumActivity empty = Robolectric.buildActivity(AlbumActivity.class).setup().get();
-        assertEquals(View.VISIBLE, empty.binding.rlPlaceholder.getVisibility());
-        assertEquals(View.GONE, empty.binding.rvAlbum.getVisibility());
+        Pictures.clearSharedFolders();
+        ActivityController<AlbumActivity> controller = Robolectric.buildActivity(AlbumActivity.class).setup();
+        AlbumActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.binding.rlPlaceholder.getVisibility());
+        assertEquals(View.GONE, activity.binding.rvAlbum.getVisibility());
 
         File dir = new File(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER);
         File older = Pictures.stripes(dir, "a.jpg");
@@ -62,8 +65,9 @@ public class AlbumActivityTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
         long yesterday = System.currentTimeMillis() - 24 * 3600 * 1000L;
         video.setLastModified(yesterday);
-        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        controller.pause().resume();
         idle();
+        assertEquals(View.GONE, activity.binding.rlPlaceholder.getVisibility());
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertEquals(List.of(day.format(new Date()), day.format(new Date(yesterday))), activity.adapter.keyList);
         assertEquals(List.of(newer, older), activity.adapter.fileList.get(0));

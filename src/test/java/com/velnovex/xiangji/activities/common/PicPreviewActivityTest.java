@@ -61,6 +61,7 @@ public class PicPreviewActivityTest {
 
     @Test
     public void swipesSharesEditsSavesWithTrialAndDeletes() throws Exception {
+        Pictures.clearSharedFolders();
         File dir = new File(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER);
         File older = Pictures.stripes(dir, "a.png");
         older.setLastModified(System.currentTimeMillis() - 60000);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.VideoView;
 
+import com.velnovex.xiangji.Pictures;
 import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.constant.FileConstant;
 
@@ -27,6 +28,7 @@ public class VideoPlayActivityTest {
 
     @Test
     public void playsSharesAndDeletesAfterConfirm() throws Exception {
+        Pictures.clearSharedFolders();
         File video = new File(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER, "20261210_video.mp4");
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
