@@ -43,6 +43,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
         // 动态设置状态栏高度
         ViewGroup.LayoutParams params = binding.llPlaceholder.getLayoutParams();
         params.height = StatusBarUtils.getStatusBarHeight(getContext());
