@@ -107,6 +107,8 @@ public class PicPreviewActivityTest {
         assertEquals(3, saved());
         SPUtils.getInstance("sp_name_login").put("key_user_vip_level", 1);
         activity = edited(newer, result);
+        // saved pictures are named by the second: a save within the same second would replace the first
+        Thread.sleep(1100);
         activity.binding.tvSave.performClick();
         assertEquals(4, saved());
 
