@@ -2,11 +2,8 @@ package com.velnovex.xiangji.utlis.help;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
 
-import com.velnovex.xiangji.databinding.DialogLoadingBinding;
+import com.velnovex.xiangji.widget.LoadingDialog;
 
 /**
  * 等待框: 定位等耗时操作时显示
@@ -17,13 +14,8 @@ public class WaitHelper {
 
     public static void showWait(Context context) {
         delWait();
-        DialogLoadingBinding binding = DialogLoadingBinding.inflate(LayoutInflater.from(context));
-        binding.tipTextView.setText("加载中...");
-        mDialog = new Dialog(context);
-        mDialog.setContentView(binding.getRoot());
-        if (mDialog.getWindow() != null) {
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        }
+        mDialog = new LoadingDialog(context, "加载中...");
+        mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();
     }
 
