@@ -16,14 +16,18 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
@@ -67,6 +71,7 @@ public class AppServer {
     private final Map<String, User> users = new LinkedHashMap<>();
     private final List<Goods> goods = new ArrayList<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final String merchantKey = UUID.randomUUID().toString().replace("-", "");
 
     private AppServer() throws IOException {
         goods.add(new Goods(1, "月卡", "18", "30", 30));
@@ -163,7 +168,7 @@ public class AppServer {
                 pay.put("prepayid", order.id);
                 pay.put("noncestr", UUID.randomUUID().toString());
                 pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                pay.put("sign", "");
+                pay.put("sign", sign(pay, "Sign=WXPay"));
                 return reply(200, "ok", pay);
             }
             default:
@@ -203,6 +208,21 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** Signs a pay answer as the pay server does: MD5 over its fields and the package in key order, then the merchant key. */
+    private String sign(Map<String, String> fields, String packageValue) {
+        Map<String, String> signed = new TreeMap<>(fields);
+        signed.put("package", packageValue);
+        StringBuilder text = new StringBuilder();
+        signed.forEach((key, value) -> text.append(key).append('=').append(value).append('&'));
+        text.append("key=").append(merchantKey);
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8));
+            return String.format("%032X", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Map<String, Object> userData(User user) {

@@ -172,6 +172,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     public void onResume() {
         super.onResume();
         if (XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
+            //从系统设置页授权回来时，同应用内授权一样初始化
+            if (mWorkWmTemplateManager == null) {
+                initCameraConfig();
+                initWorkWmManager();
+            }
             if (mWorkWmTemplateManager == null || mWorkWmTemplateManager.getCurTemplate() == null) {
                 getLastWatermark();
             }

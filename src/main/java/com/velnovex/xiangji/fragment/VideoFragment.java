@@ -211,6 +211,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     public void onResume() {
         super.onResume();
         if (XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.RECORD_AUDIO, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
+            //从系统设置页授权回来时，同应用内授权一样初始化
+            if (mWorkWmTemplateManager == null) {
+                initCameraConfig();
+                initWorkWmManager();
+            }
             //获取上一次选中的水印模板
             if (mWorkWmTemplateManager == null ||
                     mWorkWmTemplateManager.getCurTemplate() == null) {

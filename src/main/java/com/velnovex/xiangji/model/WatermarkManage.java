@@ -6,6 +6,7 @@ import com.velnovex.xiangji.database.AppDatabase;
 import com.velnovex.xiangji.database.WatermarkTempBean;
 import com.velnovex.xiangji.database.WatermarkTempDao;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmBabyTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmCustomTemplate;
@@ -58,6 +59,7 @@ public class WatermarkManage {
 
     private static void addTemplate(List<WatermarkTempBean> list, String type, int imageResId, BaseWorkWmTemplate template) {
         template.loadBaseItemList(new WorkWmExif());
+        template.setWmItemCode(WorkWmItemRw.CODE_1);
         list.add(new WatermarkTempBean(type, template.getTitle(), imageResId, ConvertUtils.serializable2Bytes(template)));
     }
 }

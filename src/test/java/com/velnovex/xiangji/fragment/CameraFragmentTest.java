@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -56,6 +58,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +121,7 @@ public class CameraFragmentTest {
         assertEquals(View.GONE, camera.binding.rlPermissionRequest.getVisibility());
         assertEquals(1, camera.binding.subview.getChildCount());
         assertEquals("打卡水印", shownTemplate());
+        assertTrue(texts(camera.binding.subview).toString(), texts(camera.binding.subview).containsAll(List.of("经度：正在获取...", "纬度：正在获取...")));
 
         // the next time the camera opens with the template used last
         WorkWmTemplateSerializeUtils.serializeTemplate(new WmWorkTemplate().setDeserialize(), FileUtils.getTargetFile("WmSaveCameraTemplate"));
@@ -126,6 +130,32 @@ public class CameraFragmentTest {
         assertEquals(View.GONE, camera.binding.rlPermissionRequest.getVisibility());
         assertEquals("会议记录", shownTemplate());
         assertEquals(1, camera.binding.subview.getChildCount());
+    }
+
+    @Test
+    public void refusedForGoodThenAllowedInTheSettings() {
+        for (Class<? extends Fragment> tab : List.of(CameraFragment.class, VideoFragment.class)) {
+            Fragment fragment = open(tab);
+            fragment.requireView().findViewById(R.id.tv_req_permission).performClick();
+            idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(fragment.requireActivity()).getLastRequestedPermission();
+            int[] denied = new int[request.requestedPermissions.length];
+            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+            fragment.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+            idle();
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    shadowOf(fragment.requireActivity()).getNextStartedActivity().getAction());
+
+            // allowed there; back in the app the tab opens as after the in-app grant
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+            controller.pause().stop().restart().resume();
+            idle();
+            assertEquals(View.GONE, fragment.requireView().findViewById(R.id.rl_permission_request).getVisibility());
+            assertEquals(1, ((android.view.ViewGroup) fragment.requireView().findViewById(R.id.subview)).getChildCount());
+            controller.pause().stop().destroy();
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PERMISSIONS);
+        }
+        controller = null;
     }
 
     @Test

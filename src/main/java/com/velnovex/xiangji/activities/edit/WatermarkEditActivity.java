@@ -145,6 +145,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 paintAlpha = 255 - (int) (seekBar.getProgress() * 2.5);
+                mPhotoEditor.setOpacity(paintAlpha * 100 / 255);
             }
         });
         binding.tvSave.setOnClickListener(view -> toSave());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,6 +117,12 @@ public class AddWatermarkActivityTest {
         File result = new File(shadowOf(activity).getResultIntent().getStringExtra("intent_add_watermark_result"));
         assertTrue(result.isFile() && result.getParent().equals(FileConstant.CAMERA_EDIT_FOLDER));
         assertTrue(activity.isFinishing());
+        // just the picture as it is shown, with its watermark
+        BitmapFactory.Options saved = new BitmapFactory.Options();
+        saved.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(result.getPath(), saved);
+        assertEquals(activity.binding.ivPic.getWidth() + "x" + activity.binding.ivPic.getHeight(), saved.outWidth + "x" + saved.outHeight);
+        assertEquals(2 * activity.binding.ivPic.getHeight(), activity.binding.ivPic.getWidth());
 
         // into the album: the non-member's trial, then the login
         SPUtils.getInstance("sp_name_login").clear();

@@ -21,6 +21,8 @@ import com.velnovex.xiangji.activities.mine.LoginActivity;
 import com.velnovex.xiangji.constant.FileConstant;
 import com.velnovex.xiangji.utlis.FileUtils;
 
+import ja.burhanrashid52.photoeditor.DrawingView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +98,8 @@ public class WatermarkEditActivityTest {
         activity.binding.includeBrush.rgBrush.check(R.id.rb_brushSize5);
         assertEquals(0xFF46BB36, activity.mPhotoEditor.getBrushColor());
         assertEquals(30f, activity.mPhotoEditor.getBrushSize(), 0);
+        slide(activity.binding.includeBrush.sbPaintTrans, 40);
+        assertEquals(153, (int) ((DrawingView) child(activity, "DrawingView")).getCurrentShapeBuilder().getShapeOpacity());
 
         // mosaic, shape and crop give their picture back to the editor
         File tool = Pictures.stripes(new File(FileConstant.CAMERA_EDIT_FOLDER), "tool.jpg");
@@ -137,13 +141,17 @@ public class WatermarkEditActivityTest {
         assertEquals(View.VISIBLE, activity.binding.rvFilter.getVisibility());
         click(activity.binding.rvFilter, 2);
         assertEquals(2, activity.mFilterAdapter.positionIndex);
-        View filterView = null;
+        assertEquals(View.VISIBLE, child(activity, "ImageFilterView").getVisibility());
+    }
+
+    private static View child(WatermarkEditActivity activity, String className) {
+        View found = null;
         for (int i = 0; i < activity.binding.photoEditorView.getChildCount(); i++) {
             View child = activity.binding.photoEditorView.getChildAt(i);
-            if (child.getClass().getSimpleName().equals("ImageFilterView")) {
-                filterView = child;
+            if (child.getClass().getSimpleName().equals(className)) {
+                found = child;
             }
         }
-        assertEquals(View.VISIBLE, filterView.getVisibility());
+        return found;
     }
 }

@@ -15,6 +15,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.velnovex.xiangji.App;
 import com.velnovex.xiangji.Accounts;
 import com.velnovex.xiangji.standin.AppServer;
 
@@ -25,8 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,6 +90,13 @@ public class VipActivityTest {
                 activity.getWindow().getDecorView().findViewsWithText(tips, "使用支付宝支付", View.FIND_VIEWS_WITH_TEXT);
                 return tips.size() == 1;
             });
+
+            // 装有微信时 (测试自己的 IWXAPI)：服务器签好的订单通过微信 SDK 的检查，请求发往微信
+            App.instance.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[]{IWXAPI.class},
+                    (proxy, method, args) -> method.getReturnType() == boolean.class);
+            activity.binding.btnPay.performClick();
+            waitUntil(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.equals("sendReq, req type = 5")));
+            assertTrue(ShadowLog.getLogsForTag("MicroMsg.PaySdk.PayReq").isEmpty());
 
             // 没有网络
             ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
