@@ -105,19 +105,28 @@ public class CameraFragmentTest {
         return Files.readAllBytes(picture.toPath());
     }
 
+    /** Taps the permission screen's button and answers the request: all granted, or all refused for good. */
+    private static void answerPermissionRequest(Fragment tab, boolean grant) {
+        tab.requireView().findViewById(R.id.tv_req_permission).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(tab.requireActivity()).getLastRequestedPermission();
+        assertNotNull(request);
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        tab.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
     @Test
     public void permissionScreenThenTheFirstOrTheLastTemplate() {
         CameraFragment camera = open(CameraFragment.class);
         assertEquals(View.VISIBLE, camera.binding.rlPermissionRequest.getVisibility());
 
-        camera.binding.tvReqPermission.performClick();
-        idle();
-        ShadowActivity.PermissionsRequest request = shadowOf(camera.mActivity).getLastRequestedPermission();
-        assertNotNull(request);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        camera.mActivity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-        idle();
+        answerPermissionRequest(camera, true);
         assertEquals(View.GONE, camera.binding.rlPermissionRequest.getVisibility());
         assertEquals(1, camera.binding.subview.getChildCount());
         assertEquals("打卡水印", shownTemplate());
@@ -136,13 +145,7 @@ public class CameraFragmentTest {
     public void refusedForGoodThenAllowedInTheSettings() {
         for (Class<? extends Fragment> tab : List.of(CameraFragment.class, VideoFragment.class)) {
             Fragment fragment = open(tab);
-            fragment.requireView().findViewById(R.id.tv_req_permission).performClick();
-            idle();
-            ShadowActivity.PermissionsRequest request = shadowOf(fragment.requireActivity()).getLastRequestedPermission();
-            int[] denied = new int[request.requestedPermissions.length];
-            Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-            fragment.requireActivity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-            idle();
+            answerPermissionRequest(fragment, false);
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                     shadowOf(fragment.requireActivity()).getNextStartedActivity().getAction());
 
