@@ -27,4 +27,13 @@ public class MapView extends FrameLayout {
 
     public void onSaveInstanceState(Bundle outState) {
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }

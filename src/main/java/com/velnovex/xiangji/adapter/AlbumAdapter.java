@@ -107,9 +107,8 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                     }
                 }
             });
-        } else {
-            holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
         }
+        holder.adapter.setSelect(isSelected, fileList.get(position), isAllSelect);
 
 
     }
@@ -145,6 +144,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
             keyList.add(tmp.getKey());
             fileList.add(tmp.getValue());
         }
+        notifyDataSetChanged();
     }
 
 

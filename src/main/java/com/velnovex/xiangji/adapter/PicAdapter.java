@@ -41,7 +41,7 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.item_picture, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_picture, parent, false);
         return new ViewHolder(v);
     }
 

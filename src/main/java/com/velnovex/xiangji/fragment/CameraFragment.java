@@ -212,8 +212,10 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            initCameraConfig();
-                            initWorkWmManager();
+                            if (mWorkWmTemplateManager == null) {
+                                initCameraConfig();
+                                initWorkWmManager();
+                            }
                             getLastWatermark();
                             MapUtil.getInstance();
                             binding.rlBg.setBackgroundColor(Color.WHITE);

@@ -84,6 +84,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             binding.tvUsername.setText("未登录游客");
             binding.ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
             binding.tvVipInfo.setText("(非会员)");
+            binding.ivVipStatus.setImageResource(R.mipmap.non_members);
         } else {
             binding.tvUsername.setEnabled(false);
             binding.ivAvatar.setEnabled(false);

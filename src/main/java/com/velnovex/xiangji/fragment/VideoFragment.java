@@ -260,10 +260,12 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            //初始化摄像头配置
-                            initCameraConfig();
-                            //初始化 WorkWm 管理器
-                            initWorkWmManager();
+                            if (mWorkWmTemplateManager == null) {
+                                //初始化摄像头配置
+                                initCameraConfig();
+                                //初始化 WorkWm 管理器
+                                initWorkWmManager();
+                            }
                             //获取上一次选中的水印模板
                             getLastWatermark();
                             MapUtil.getInstance();

@@ -22,6 +22,9 @@ public class WatermarkDialogFragment extends BaseFragment<FragmentWatermarkDialo
     private String[] mTitles;
     private OnTemplateClickListener mClickListener;
 
+    public WatermarkDialogFragment() {
+    }
+
     public WatermarkDialogFragment(OnTemplateClickListener clickListener) {
         this.mClickListener = clickListener;
     }

@@ -61,7 +61,7 @@ public class WatermarkTypeFragment extends BaseFragment<FragmentWatermarkTypeBin
             adapter.notifyDataSetChanged();
             // 用户保存过的编辑优先, 否则是模板默认值
             BaseWorkWmTemplate template = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(bean.getWmTemplateByte());
-            if (mClickListener != null) {
+            if (mClickListener != null && template != null) {
                 mClickListener.onTemplateClick(template.setDeserialize(), position, true);
             }
         });

@@ -90,7 +90,7 @@ public class BabyInfoPopup implements CommonPopupWindow.ViewInterface {
         AlertDialog mAlertDialog = new AlertDialog.Builder(context).setTitle("提 示")
                 .setMessage("是否删除该宝宝信息?").setCancelable(false)
                 .setPositiveButton("确定", (dialog, which) -> {
-                    if (babyInfoBeanList.size() < 3) {
+                    if (babyInfoBeanList.size() < 2) {
                         ToastUtils.showShort("至少保留一条宝宝信息");
                         return;
                     }

@@ -540,6 +540,7 @@ public class ShapeView extends View {
         Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas1 = new Canvas(bitmap);
         paint.setColor(shapeColorId);
+        paint.setStrokeWidth(dp8);
 
         float mRadius = (rectRight - rectLeft) / 2;
         if (shapeType == Constant.HOLLOW_SQUARE || shapeType == Constant.SOLID_SQUARE) {

@@ -26,6 +26,7 @@ public class SubViewDraggedViewGroup extends FrameLayout {
     public Set<Integer> prohibitDragChildViewIdSet = new HashSet<>();
     public ViewDragHelper dragHelper;
     public View mImageView;
+    public View mDraggedView;
 
     public SubViewDraggedViewGroup(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -96,6 +97,7 @@ public class SubViewDraggedViewGroup extends FrameLayout {
                 int top = releasedChild.getTop();
                 finalTop = top < 0 ? 0 : top;
                 finalLeft = left < 0 ? 0 : left;
+                mDraggedView = releasedChild;
                 if (finalTop + childHeight > getHeight()) {
                     finalTop = getHeight() - childHeight;
                 }
@@ -122,9 +124,10 @@ public class SubViewDraggedViewGroup extends FrameLayout {
 
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Once a child has been dragged, keep its position instead of re-laying it out
-        if (finalLeft == -1 && finalTop == -1) {
-            super.onLayout(changed, left, top, right, bottom);
+        super.onLayout(changed, left, top, right, bottom);
+        // Once a child has been dragged, keep it where it was dropped
+        if (finalLeft != -1 || finalTop != -1) {
+            mDraggedView.layout(finalLeft, finalTop, finalLeft + mDraggedView.getMeasuredWidth(), finalTop + mDraggedView.getMeasuredHeight());
         }
     }
 

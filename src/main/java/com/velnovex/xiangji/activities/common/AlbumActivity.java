@@ -71,11 +71,12 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
                 return;
             }
 
+            boolean deleted = true;
             for (String pic : selectList) {
-                FileUtils.delete(pic);
+                deleted &= FileUtils.delete(pic);
             }
             setToolbarStatus(true);
-            ToastUtils.showShort("删除成功！");
+            ToastUtils.showShort(deleted ? "删除成功！" : "删除失败！");
             categoriesPic();
         });
 

@@ -333,6 +333,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
             dialog.show();
             dialog.setCancelable(false);
             dialog.setText(R.id.dialog_tv_text, "是否删除此项？");
+            return true;
         }
         return false;
     };

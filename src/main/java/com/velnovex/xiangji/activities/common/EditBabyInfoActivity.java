@@ -214,8 +214,9 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 
 	public final void selTime() {
 		Calendar selectedDate = Calendar.getInstance();
+		selectedDate.setTime(selDate);
 		Calendar startDate = Calendar.getInstance();
-		startDate.set(1970, 1, 1);
+		startDate.set(1970, 0, 1);
 		Calendar endDate = Calendar.getInstance();
 		pvTime = new TimePickerBuilder(this, (date, v) -> {
 			selDate = date;
@@ -267,6 +268,9 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 			saveTemplateSerialize();
 			setResult(mWorkWmTemplate);
 			finish();
+		} else {
+			mWorkWmTemplate.getWmItemList().remove(nameItem);
+			mWorkWmTemplate.getWmItemList().remove(infoWmItem);
 		}
 
 	}

@@ -119,6 +119,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
                 LogUtils.w(">>>" + mLocationClient);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             //设置定位回调监听
             mLocationClient.setLocationListener(this);
@@ -232,19 +233,28 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
     @Override
     public void onResume() {
         super.onResume();
-        mLocationClient.startLocation();
+        binding.mapView.onResume();
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mLocationClient.stopLocation();
+        binding.mapView.onPause();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mLocationClient.onDestroy();
+        binding.mapView.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         if (aMap != null) {
             aMap = null;
         }

@@ -231,6 +231,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath);
         if (bitmap == null) {
             ToastUtils.showShort("抱歉，暂不支持该图的编辑，请重新选择图片");
+            finish();
             return;
         }
         int rWidth = DensityUtil.getRealScreenWidth(this);
@@ -334,6 +335,8 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         binding.rvFilter.setVisibility(isFilterShow ? View.VISIBLE : View.GONE);
         binding.includeText.llText.setVisibility(isTextShow ? View.VISIBLE : View.GONE);
         binding.includeBrush.llBrush.setVisibility(isBrushShow ? View.VISIBLE : View.GONE);
-        mPhotoEditor.setBrushDrawingMode(isBrushShow);
+        if (mPhotoEditor != null) {
+            mPhotoEditor.setBrushDrawingMode(isBrushShow);
+        }
     }
 }

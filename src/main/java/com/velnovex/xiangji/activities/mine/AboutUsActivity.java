@@ -166,6 +166,10 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
                     @Override
                     public void onResponse(BaseDataResp<String> response, int id) {
                         loadingDialog.dismiss();
+                        if (response == null || response.getCode() != 200) {
+                            ToastUtils.showShort(response == null ? "注销失败" : response.getMessage());
+                            return;
+                        }
                         SPUtils.getInstance("sp_name_login").clear();
                         LoginActivity.start(mActivity);
                         finish();

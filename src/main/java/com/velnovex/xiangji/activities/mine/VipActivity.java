@@ -418,7 +418,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
                 holder.ivNew.setVisibility(position == 0 ? View.VISIBLE : View.INVISIBLE);
                 holder.tvPrice.setText(vipMenu.getgMoeny());
                 holder.tvPrice1.setText(String.format("原价%s", vipMenu.getgMoeny_original()));
-                holder.tvPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.tvPrice1.getPaint().setFlags(holder.tvPrice1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.itemView.setOnClickListener(v -> {
                     selectedPosition = position;
                     selectedVipMenu = vipMenuList.get(position);

@@ -103,7 +103,7 @@ public class DateWmItem extends BaseWmItem<String> implements FormatInterface<St
 
         if (format.length == 2) {
             String weekPatter = format[1];
-            String weekStr = FormatUtils.getWeek(weekPatter);
+            String weekStr = FormatUtils.getWeek(weekPatter, date);
             value += (" " + weekStr);
         }
         return value;

@@ -4,6 +4,7 @@ import com.velnovex.xiangji.model.ohter.FormatBean;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -31,9 +32,11 @@ public class FormatUtils {
 
     /**
      * @param weekPattern 前缀, 如 "星期"
-     * @return 今天是星期几, 如 "星期三"
+     * @return 该日期是星期几, 如 "星期三"
      */
-    public static String getWeek(String weekPattern) {
-        return weekPattern + WEEK_DAYS[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1];
+    public static String getWeek(String weekPattern, Date date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return weekPattern + WEEK_DAYS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 }

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -80,6 +82,17 @@ public class AddWatermarkActivityTest {
         return controller;
     }
 
+    /** A finger put down at x, y on the group and moved by dx, dy before it is lifted. */
+    private static void drag(ViewGroup group, float x, float y, float dx, float dy) {
+        long down = SystemClock.uptimeMillis();
+        group.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            group.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        group.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        idle();
+    }
+
     private static void save(AddWatermarkActivity activity) {
         activity.binding.tvSave.performClick();
         idle();
@@ -93,6 +106,19 @@ public class AddWatermarkActivityTest {
         AddWatermarkActivity activity = controller.get();
         assertEquals(1, activity.binding.subview.getChildCount());
         assertTrue(texts(activity.binding.subview), texts(activity.binding.subview).contains("工程名称"));
+
+        // dragged, the watermark stays where it is dropped and still takes the size of what it shows
+        View watermark = activity.binding.subview.getChildAt(0);
+        drag(activity.binding.subview, watermark.getLeft() + 2, watermark.getTop() + 10, 40, 0);
+        int left = watermark.getLeft();
+        int top = watermark.getTop();
+        int width = watermark.getWidth();
+        TextView line = EditScreens.find(watermark, TextView.class);
+        line.setText(line.getText() + "（补充说明：东区三号楼）");
+        idle();
+        assertEquals(left + "," + top, watermark.getLeft() + "," + watermark.getTop());
+        assertTrue(watermark.getWidth() > width);
+        assertEquals(watermark.getMeasuredWidth(), watermark.getWidth());
 
         // a tap on the watermark opens its editor; what the editor gives back is shown
         activity.binding.subview.getChildAt(0).performClick();
@@ -136,5 +162,9 @@ public class AddWatermarkActivityTest {
         save(activity);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(2, FileUtils.getFilesAllMedia(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER, true).size());
+
+        // the screen is made anew (a rotation) with the watermark picker on it
+        controller = withTemplate(picture, false).recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_watermark_dialog) instanceof WatermarkDialogFragment);
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnovex.xiangji.Accounts;
 import com.velnovex.xiangji.Pictures;
+import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.adapter.AlbumAdapter;
 import com.velnovex.xiangji.constant.FileConstant;
 
@@ -114,5 +115,23 @@ public class AlbumActivityTest {
         assertEquals("相册", title(activity));
         assertFalse(activity.isFinishing());
         assertTrue(older.exists() && video.exists());
+    }
+
+    @Test
+    public void daysScrolledIntoViewShowTheSelection() throws Exception {
+        Pictures.clearSharedFolders();
+        File dir = new File(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER);
+        for (int day = 0; day < 8; day++) {
+            Pictures.stripes(dir, day + ".jpg").setLastModified(System.currentTimeMillis() - day * 24 * 3600 * 1000L);
+        }
+        AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
+        idle();
+        activity.binding.tvToolbarRight.performClick();
+        idle();
+        RecyclerView days = activity.binding.rvAlbum;
+        days.scrollToPosition(7);
+        idle();
+        AlbumAdapter.ViewHolder last = (AlbumAdapter.ViewHolder) days.findViewHolderForAdapterPosition(7);
+        assertEquals(View.VISIBLE, last.picRv.getChildAt(0).findViewById(R.id.selectIv).getVisibility());
     }
 }

@@ -2,16 +2,21 @@ package com.velnovex.xiangji.activities.common;
 
 import static com.velnovex.xiangji.activities.common.EditScreens.idle;
 import static com.velnovex.xiangji.activities.common.EditScreens.pickPicture;
+import static com.velnovex.xiangji.activities.common.EditScreens.popup;
 import static com.velnovex.xiangji.activities.common.EditScreens.row;
 import static com.velnovex.xiangji.activities.common.EditScreens.tapLogo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +77,15 @@ public class CustomWatermarkActivityTest {
         return window[0];
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+    }
+
     @Test
     public void customItemsAndLogoAreSavedAndTheLogoSettingsApplied() throws Exception {
         WmCustomTemplate template = new WmCustomTemplate();
@@ -90,8 +105,9 @@ public class CustomWatermarkActivityTest {
         assertEquals("A-17", row(activity.binding.rvWmItem, activity.mWmItemList, "工号")
                 .<android.widget.TextView>findViewById(R.id.tv_wm_item_content).getText().toString());
 
-        // remove one after confirming
-        row(activity.binding.rvWmItem, activity.mWmItemList, "拍摄人").performLongClick();
+        // remove one after confirming: a long press opens the delete dialog, not the input popup
+        longPress(row(activity.binding.rvWmItem, activity.mWmItemList, "拍摄人"));
+        assertNull(popup(activity));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
         idle();
         assertFalse(keys(activity.mWorkWmTemplate).contains("拍摄人"));

@@ -25,6 +25,7 @@ import com.velnovex.xiangji.R;
 import com.velnovex.xiangji.database.AppDatabase;
 import com.velnovex.xiangji.database.BabyInfoBean;
 import com.velnovex.xiangji.database.BabyInfoBeanUtils;
+import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmBabyTemplate;
 import com.velnovex.xiangji.popup.BabyInfoPopup;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +56,11 @@ public class EditBabyInfoActivityTest {
         AppDatabase.instance = null;
     }
 
-    /** Adds a baby on the screen, as the camera opens it, with the birthday from the date picker. */
-    private static BaseWorkWmTemplate addBaby(BaseWorkWmTemplate template, String name, Calendar birthday, boolean zodiac) {
+    /**
+     * Adds a baby on the screen, as the camera opens it, with the birthday from the date picker;
+     * a name already taken, if given, is tried first.
+     */
+    private static BaseWorkWmTemplate addBaby(BaseWorkWmTemplate template, String name, Calendar birthday, boolean zodiac, String taken) {
         template.setWmItemCode(1);
         EditBabyInfoActivity activity = Robolectric.buildActivity(EditBabyInfoActivity.class, new Intent()
                 .putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", template)
@@ -77,6 +82,12 @@ public class EditBabyInfoActivityTest {
         if (zodiac) {
             assertEquals(BirthdayUtils.getChineseZodiac(birthday.getTime()), row(activity.binding.rvWmItem, activity.mWmItemList, "星座/生肖")
                     .<TextView>findViewById(R.id.tv_wm_item_content).getText().toString());
+        }
+        if (taken != null) {
+            activity.binding.etName.setText(taken);
+            activity.binding.tvSaveWmBtn.performClick();
+            assertEquals("该宝宝名字已存在", toast());
+            activity.binding.etName.setText(name);
         }
         activity.binding.tvSaveWmBtn.performClick();
         assertEquals(1030, shadowOf(activity).getResultCode());
@@ -104,14 +115,18 @@ public class EditBabyInfoActivityTest {
         Calendar doudou = Calendar.getInstance();
         doudou.add(Calendar.YEAR, -1);
         doudou.add(Calendar.MONTH, -2);
-        BaseWorkWmTemplate template = addBaby(new WmBabyTemplate().setDeserialize(), "豆豆", doudou, true);
+        BaseWorkWmTemplate template = addBaby(new WmBabyTemplate().setDeserialize(), "豆豆", doudou, true, null);
         assertEquals("豆豆·1岁2个月", template.getWmItemList().get(0).getBaseTitle());
         assertEquals("豆豆", selected().getBabyName());
 
         Calendar lele = Calendar.getInstance();
         lele.add(Calendar.MONTH, -5);
-        template = addBaby(template, "乐乐", lele, false);
-        template = addBaby(template, "小米", Calendar.getInstance(), false);
+        template = addBaby(template, "乐乐", lele, false, null);
+        template = addBaby(template, "小米", Calendar.getInstance(), false, "豆豆");
+        List<String> keys = new ArrayList<>();
+        for (BaseWmItem item : template.getWmItemList()) keys.add(item.getItemKey());
+        assertEquals(1, Collections.frequency(keys, "姓名"));
+        assertEquals(1, Collections.frequency(keys, "出生日期"));
         assertEquals("小米", selected().getBabyName());
         assertEquals(3, BabyInfoBeanUtils.getBabyInfoList().size());
 
@@ -143,12 +158,17 @@ public class EditBabyInfoActivityTest {
         assertEquals(List.of("豆豆", "小米"), names);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        // the last two stay
+        // one of the two goes, the last one stays
         idle();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del_info).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(1, BabyInfoBeanUtils.getBabyInfoList().size());
+        idle();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_info).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("至少保留一条宝宝信息", toast());
-        assertEquals(2, BabyInfoBeanUtils.getBabyInfoList().size());
+        assertEquals(1, BabyInfoBeanUtils.getBabyInfoList().size());
         assertTrue(window.isShowing());
     }
 }

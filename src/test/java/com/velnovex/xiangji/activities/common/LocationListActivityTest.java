@@ -3,6 +3,7 @@ package com.velnovex.xiangji.activities.common;
 import static com.velnovex.xiangji.activities.common.EditScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -83,5 +86,14 @@ public class LocationListActivityTest {
         for (BaseWmItem item : template.getWmItemList()) {
             if (item instanceof PlaceWmItem) assertEquals("地点：橘子洲", item.getTitleAndValue());
         }
+    }
+
+    @Test
+    public void withoutThePrivacyConsentTheScreenOpensAndClosesWithNoLocation() {
+        AMapLocationClient.updatePrivacyAgree(BaseUtils.getContext(), false);
+        MapUtil.instance = null;
+        ActivityController<LocationListActivity> controller = Robolectric.buildActivity(LocationListActivity.class).setup();
+        assertNull(controller.get().mLocationClient);
+        controller.pause().stop().destroy();
     }
 }

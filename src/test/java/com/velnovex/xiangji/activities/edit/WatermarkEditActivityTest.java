@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkEditActivityTest {
@@ -142,6 +144,13 @@ public class WatermarkEditActivityTest {
         click(activity.binding.rvFilter, 2);
         assertEquals(2, activity.mFilterAdapter.positionIndex);
         assertEquals(View.VISIBLE, child(activity, "ImageFilterView").getVisibility());
+
+        // a file that is no picture: the screen says so and closes
+        File broken = new File(FileConstant.CAMERA_EDIT_FOLDER, "broken.jpg");
+        Files.write(broken.toPath(), new byte[]{1, 2, 3});
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        assertTrue(open(broken, false).get().isFinishing());
+        assertTrue(Accounts.toasted("抱歉，暂不支持该图的编辑，请重新选择图片"));
     }
 
     private static View child(WatermarkEditActivity activity, String className) {

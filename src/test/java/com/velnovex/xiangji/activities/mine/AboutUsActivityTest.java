@@ -59,6 +59,15 @@ public class AboutUsActivityTest {
             Accounts.weChatAuth("wx-code-3");
             assertEquals(uuid, login().getString("key_user_uuid"));
             AboutUsActivity again = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+            // the server refuses (the account is unknown there): nothing is cleared, the user is told why
+            login().put("key_user_uuid", "unknown");
+            again.binding.llLogoff.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
+            waitUntil(() -> Accounts.toasted("请先登录"));
+            assertEquals("unknown", login().getString("key_user_uuid"));
+            assertFalse(again.isFinishing());
+            login().put("key_user_uuid", uuid);
             again.binding.llLogoff.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok).performClick();
             Dialog second = ShadowDialog.getLatestDialog();

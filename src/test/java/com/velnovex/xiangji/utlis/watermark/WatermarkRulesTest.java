@@ -64,8 +64,11 @@ public class WatermarkRulesTest {
         assertFalse(times.get(0).isSelect());
         assertTrue(times.get(1).isSelect());
 
-        String week = FormatUtils.getWeek("星期");
-        assertTrue(week, week.matches("星期[日一二三四五六]"));
+        // the week is that of the item's own day
+        date.setMill(new GregorianCalendar(2024, Calendar.JUNE, 3).getTimeInMillis());
+        assertEquals("2024-06-03 星期一", date.getPreviewValue());
+        date.setMill(new GregorianCalendar(2024, Calendar.JUNE, 8).getTimeInMillis());
+        assertEquals("2024-06-08 星期六", date.getPreviewValue());
     }
 
     @Test

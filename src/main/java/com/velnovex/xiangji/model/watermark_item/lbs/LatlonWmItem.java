@@ -16,8 +16,8 @@ import java.util.List;
 public class LatlonWmItem extends BaseGaodeWmItem<String[]> implements FormatInterface<String[]> {
     private double lonValue = 190;
     private double latValue = 190;
-    private final static double LON = 28.228331;
-    private final static double LAT = 112.964646;
+    private final static double LON = 112.964646;
+    private final static double LAT = 28.228331;
     private String lonTitle;
     private String latTitle;
     private FormatBean<String[]> mFormat;
