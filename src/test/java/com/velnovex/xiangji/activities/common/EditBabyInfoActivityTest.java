@@ -164,7 +164,6 @@ public class EditBabyInfoActivityTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, BabyInfoBeanUtils.getBabyInfoList().size());
-        idle();
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del_info).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("至少保留一条宝宝信息", toast());
