@@ -11,7 +11,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -195,7 +194,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     private void getLastWatermark() {
         File targetFile = com.velnovex.xiangji.utlis.FileUtils.getTargetFile("WmSaveCameraTemplate");
         if (targetFile.exists()) {
-            selectWmTemplate((BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile), true);
+            selectWmTemplate(WorkWmTemplateSerializeUtils.getDeserialize(targetFile), true);
         } else {
             List<WatermarkTempBean> workList = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList();
             byte[] wmTemplateByte = workList.get(0).getWmTemplateByte();
@@ -521,32 +520,32 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         switch (scale) {
             case 302:
                 layoutParams = binding.cameraView.getLayoutParams();
-                ((RelativeLayout.LayoutParams) layoutParams).height = (int) (width * (double) 4 / 3);
-                ((RelativeLayout.LayoutParams) layoutParams).width = width;
+                layoutParams.height = (int) (width * 4.0 / 3);
+                layoutParams.width = width;
                 binding.cameraView.setLayoutParams(layoutParams);
                 setScaleViewState();
                 break;
 
             case 303:
                 layoutParams = binding.cameraView.getLayoutParams();
-                ((RelativeLayout.LayoutParams) layoutParams).height = (int) (width * (double) 16 / 9);
-                ((RelativeLayout.LayoutParams) layoutParams).width = width;
+                layoutParams.height = (int) (width * 16.0 / 9);
+                layoutParams.width = width;
                 binding.cameraView.setLayoutParams(layoutParams);
                 setScaleViewState();
                 break;
 
             case 304:
                 layoutParams = binding.cameraView.getLayoutParams();
-                ((RelativeLayout.LayoutParams) layoutParams).width = width;
-                ((RelativeLayout.LayoutParams) layoutParams).height = width;
+                layoutParams.width = width;
+                layoutParams.height = width;
                 binding.cameraView.setLayoutParams(layoutParams);
                 setScaleViewState();
                 break;
 
             case 301:
                 layoutParams = binding.cameraView.getLayoutParams();
-                ((RelativeLayout.LayoutParams) layoutParams).height = height;
-                ((RelativeLayout.LayoutParams) layoutParams).width = width;
+                layoutParams.height = height;
+                layoutParams.width = width;
                 binding.cameraView.setLayoutParams(layoutParams);
                 setScaleViewState();
                 break;

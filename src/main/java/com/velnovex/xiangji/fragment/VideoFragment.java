@@ -237,11 +237,11 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         //首先检查是否最后选中过水印模板
         File targetFile = FileUtils.getTargetFile("WmSaveVideoTemplate");
         if (targetFile.exists()) {
-            BaseWorkWmTemplate deserialize = (BaseWorkWmTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+            BaseWorkWmTemplate deserialize = WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
             selectWmTemplate(deserialize, true);
         } else {
             //使用第一个水印模板
-            WatermarkTempBean wBean = (WatermarkTempBean) AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList().get(0);
+            WatermarkTempBean wBean = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList().get(0);
             byte[] wmTemplate = wBean.getWmTemplateByte();
             BaseWorkWmTemplate wfBase = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(wmTemplate);
             selectWmTemplate(wfBase, true);

@@ -267,7 +267,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * 4.保存数据到上一层的数据集合中
      */
     public final OnItemClickListener mItemClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         updateSelectItem(wmItem, position);
         if (interceptWmItem(wmItem, position)) {
             categoryOperate(wmItem, position);
@@ -320,7 +320,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     }
 
     public final OnItemLongClickListener mItemLongClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         if (wmItem instanceof StrWmItem) {
             CenterDialog dialog = new CenterDialog(this, R.layout.dialog_show_tip, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok}, false);
             dialog.setOnCenterClickListener(
@@ -340,7 +340,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @SuppressLint("NonConstantResourceId")
     public final OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-        BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem wmItem = mAdapter.getItem(position);
         LogUtils.w(">>>走了点击1");
         switch (view.getId()) {
             case R.id.iv_logo: {
@@ -404,7 +404,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     public final void showInputStrDialog(CenterPopupView impl) {
         new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnTouchOutside(false)
                 .asCustom(impl)
                 .show();
     }
@@ -412,7 +412,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     public final void showBottomTimeFormatDialog(CustomBottomPopupView view) {
         new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.TranslateAlphaFromBottom)
-                .enableDrag(Boolean.FALSE)
+                .enableDrag(false)
                 .asCustom(view)
                 .show();
     }
@@ -547,7 +547,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         public final OnItemClickListener mItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FormatBean formatBean = (FormatBean) CustomBottomPopupView.this.adapter.getItem(position);
+                FormatBean formatBean = CustomBottomPopupView.this.adapter.getItem(position);
                 setCurFormatSelect(formatBean);
                 updateCurWmItem(formatBean);
                 dismiss();
@@ -555,9 +555,9 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
             public final void setCurFormatSelect(FormatBean curBean) {
                 for (FormatBean formatBean : formatList) {
-                    formatBean.setSelect(Boolean.FALSE);
+                    formatBean.setSelect(false);
                 }
-                curBean.setSelect(Boolean.TRUE);
+                curBean.setSelect(true);
             }
 
             public final void updateCurWmItem(FormatBean curBean) {

@@ -391,7 +391,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	public final void showInputStrDialog(CenterPopupView centerPopupView) {
 		new XPopup.Builder(this)
 				.popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-				.dismissOnTouchOutside(Boolean.FALSE)
+				.dismissOnTouchOutside(false)
 				.asCustom(centerPopupView)
 				.show();
 	}
@@ -434,7 +434,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	}
 
 	public final OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-		BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+		BaseWmItem wmItem = mAdapter.getItem(position);
 		if (wmItem.isFinal()) {
 			return;
 		}
@@ -443,7 +443,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	};
 
 	public final OnItemClickListener mItemClickListener = (adapter, view, position) -> {
-		BaseWmItem wmItem = (BaseWmItem) mAdapter.getItem(position);
+		BaseWmItem wmItem = mAdapter.getItem(position);
 		updateSelectItem(wmItem, position);
 		if (interceptWmItem(wmItem, position)) {
 			categoryOperate(wmItem, position);
@@ -575,7 +575,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 		 */
 		public final void initData() {
 			formatList = new ArrayList<>();
-			mFormatInterface.getPreviewFormats((ArrayList<FormatBean>) formatList);
+			mFormatInterface.getPreviewFormats(formatList);
 			mFormatInterface.markUseFormat(formatList);
 		}
 

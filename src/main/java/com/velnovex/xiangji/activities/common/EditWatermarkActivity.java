@@ -292,7 +292,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
      */
     @SuppressLint("NonConstantResourceId")
     public final OnItemChildClickListener mChildClickListener = (adapter, view, position) -> {
-        BaseWmItem itemData = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem itemData = mAdapter.getItem(position);
         LogUtils.w(">>>走了点击2");
         switch (view.getId()) {
             case R.id.iv_select_btn:
@@ -335,7 +335,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
      * Item 点击事件
      */
     public final OnItemClickListener mItemClickListener = (adapter, view, position) -> {
-        BaseWmItem itemData = (BaseWmItem) mAdapter.getItem(position);
+        BaseWmItem itemData = mAdapter.getItem(position);
         //更新选择的 Item
         updateSelectItem(itemData, position);
         //拦截Item
@@ -379,7 +379,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
             @Override
             public void onCreate() {
                 super.onCreate();
-                EditText editText = (EditText) findViewById(R.id.et_input);
+                EditText editText = findViewById(R.id.et_input);
                 //设置输入源
                 setEtValue(editText);
                 //取消
@@ -561,7 +561,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
         public void onCreate() {
             super.onCreate();
             LinearLayoutManager layoutManager = new LinearLayoutManager(EditWatermarkActivity.this, RecyclerView.VERTICAL, false);
-            RecyclerView rv_format = (RecyclerView) findViewById(R.id.rv_format);
+            RecyclerView rv_format = findViewById(R.id.rv_format);
             rv_format.setAdapter(adapter);
             rv_format.setHasFixedSize(true);
             rv_format.setLayoutManager(layoutManager);
@@ -589,7 +589,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
         public final OnItemClickListener mItemClickListener = new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                FormatBean formatBean = (FormatBean) CustomBottomPopupView.this.adapter.getItem(position);
+                FormatBean formatBean = CustomBottomPopupView.this.adapter.getItem(position);
                 //更新当前 生成的格式：已选择状态
                 setCurFormatSelect(formatBean);
                 //更新当前 水印item的格式

@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
@@ -273,7 +272,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
         binding.includeBrush.rvBrushColor.addItemDecoration(new SpacingItemDecorationRight(DensityUtil.dip2px(this, 18)));
         binding.includeBrush.rvBrushColor.setLayoutManager(manager2);
         binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, i) -> {
-            mPhotoEditor.setBrushSize(Integer.parseInt(((RadioButton) findViewById(radioGroup.getCheckedRadioButtonId())).getTag().toString()));
+            mPhotoEditor.setBrushSize(Integer.parseInt(findViewById(radioGroup.getCheckedRadioButtonId()).getTag().toString()));
         });
         initFilter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 5);

@@ -36,7 +36,7 @@ public class WmItemAdapter extends BaseQuickAdapter<BaseWmItem, BaseViewHolder> 
     public void convert(@NotNull BaseViewHolder holder, BaseWmItem bean) {
 
         if (bean instanceof LogoWmItem) {
-            ((ImageView) holder.findView(R.id.iv_logo))
+            holder.findView(R.id.iv_logo)
                     .setVisibility(bean.isSelect() ? View.VISIBLE : View.INVISIBLE);
 
             Glide.with(getContext())

@@ -53,7 +53,7 @@ public class WmBabyTemplate extends BaseWorkWmTemplate {
         LogUtils.w(">>>>走了from_" + fileName);
         File file = getTargetFile(fileName);
         if (file.exists()) {
-            return (WmBabyTemplate) WorkWmTemplateSerializeUtils.getDeserialize(file);
+            return WorkWmTemplateSerializeUtils.getDeserialize(file);
         }
         return null;
     }
@@ -129,7 +129,7 @@ public class WmBabyTemplate extends BaseWorkWmTemplate {
         for (BaseWmItem baseWmItem : getWmItemList()) {
             if (baseWmItem.isSelect()) {
                 if (baseWmItem instanceof VerifyWmItem) {
-                    String verify_code = ((String[]) ((VerifyWmItem) baseWmItem).getFormat().getFormat())[0];
+                    String verify_code = ((VerifyWmItem) baseWmItem).getFormat().getFormat()[0];
                     if (!TextUtils.isEmpty(verify_code) && !verify_code.equals(VerifyWmItem.FORMATS[0][0])) {
                         ll_verify.setVisibility(View.GONE);
                     } else {
@@ -137,7 +137,7 @@ public class WmBabyTemplate extends BaseWorkWmTemplate {
                     }
                 }
                 if (baseWmItem instanceof IconWmItem) {
-                    String verify_code = ((String[]) ((IconWmItem) baseWmItem).getFormat().getFormat())[0];
+                    String verify_code = ((IconWmItem) baseWmItem).getFormat().getFormat()[0];
                     if (!TextUtils.isEmpty(verify_code) && !verify_code.equals(VerifyWmItem.FORMATS[0][0])) {
                         iv_icon.setVisibility(View.INVISIBLE);
                     } else {

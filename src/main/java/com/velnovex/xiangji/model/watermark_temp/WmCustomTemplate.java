@@ -53,7 +53,7 @@ public class WmCustomTemplate extends BaseWorkWmTemplate {
     public WmCustomTemplate fromFileGetDeserializeBean() {
         File file = getTargetFile(SERIALIZE_FILE_NAME);
         if (file.exists()) {
-            return (WmCustomTemplate) WorkWmTemplateSerializeUtils.getDeserialize(file);
+            return WorkWmTemplateSerializeUtils.getDeserialize(file);
         }
         return null;
     }
@@ -117,7 +117,7 @@ public class WmCustomTemplate extends BaseWorkWmTemplate {
         for (BaseWmItem baseWmItem : getWmItemList()) {
             if (baseWmItem.isSelect()) {
                 if (baseWmItem instanceof VerifyWmItem) {
-                    String verify_code = ((String[]) ((VerifyWmItem) baseWmItem).getFormat().getFormat())[0];
+                    String verify_code = ((VerifyWmItem) baseWmItem).getFormat().getFormat()[0];
                     if (!TextUtils.isEmpty(verify_code) && !verify_code.equals(VerifyWmItem.FORMATS[0][0])) {
                         ll_verify.setVisibility(View.GONE);
                     } else {

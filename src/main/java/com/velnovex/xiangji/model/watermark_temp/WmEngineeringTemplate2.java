@@ -123,8 +123,7 @@ public class WmEngineeringTemplate2 extends BaseWorkWmTemplate {
         for (BaseWmItem wmItem : getWmItemList()) {
             if (wmItem.isSelect()) {
                 if (wmItem instanceof VerifyWmItem) {
-                    Object format = ((VerifyWmItem) wmItem).getFormat().getFormat();
-                    String value = ((String[]) format)[0];
+                    String value = ((VerifyWmItem) wmItem).getFormat().getFormat()[0];
                     if (TextUtils.isEmpty(value) || value.equals(VerifyWmItem.FORMATS[0][0])) {
                         mVerify.setVisibility(View.VISIBLE);
                     } else {

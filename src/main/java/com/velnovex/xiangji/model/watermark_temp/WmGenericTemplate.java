@@ -53,7 +53,7 @@ public class WmGenericTemplate extends BaseWorkWmTemplate {
     public WmGenericTemplate fromFileGetDeserializeBean() {
         File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
         if (targetFile.exists()) {
-            return (WmGenericTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+            return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
         }
         return null;
     }
@@ -135,8 +135,8 @@ public class WmGenericTemplate extends BaseWorkWmTemplate {
             if (baseItem.isSelect()) {
                 //isSelect
                 if (baseItem instanceof VerifyWmItem) {
-                    String s = (String) ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
-                    if (!(TextUtils.isEmpty(s) || s.equals(((VerifyWmItem) baseItem).FORMATS[0][0]))) {
+                    String s = ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
+                    if (!(TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0]))) {
                         llWatermark.setVisibility(View.GONE);
                     } else {
                         llWatermark.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class WmGenericTemplate3 extends BaseWorkWmTemplate {
     public WmGenericTemplate3 fromFileGetDeserializeBean() {
         File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
         if (targetFile.exists()) {
-            return (WmGenericTemplate3) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+            return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
         }
         return null;
     }
@@ -135,8 +135,8 @@ public class WmGenericTemplate3 extends BaseWorkWmTemplate {
             if (baseItem.isSelect()) {
                 //isSelect
                 if (baseItem instanceof VerifyWmItem) {
-                    String s = (String) ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
-                    if (!(TextUtils.isEmpty(s) || s.equals(((VerifyWmItem) baseItem).FORMATS[0][0]))) {
+                    String s = ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
+                    if (!(TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0]))) {
                         llWatermark.setVisibility(View.GONE);
                     } else {
                         llWatermark.setVisibility(View.VISIBLE);

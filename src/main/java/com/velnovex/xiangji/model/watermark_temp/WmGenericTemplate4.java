@@ -53,7 +53,7 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
     public WmGenericTemplate4 fromFileGetDeserializeBean() {
         File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
         if (targetFile.exists()) {
-            return (WmGenericTemplate4) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+            return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
         }
         return null;
     }
@@ -114,15 +114,15 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
             if (baseItem.isSelect()) {
                 //isSelect
                 if (baseItem instanceof VerifyWmItem) {
-                    String s = (String) ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
-                    if (!(TextUtils.isEmpty(s) || s.equals(((VerifyWmItem) baseItem).FORMATS[0][0]))) {
+                    String s = ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
+                    if (!(TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0]))) {
                         llWatermark.setVisibility(View.GONE);
                     } else {
                         llWatermark.setVisibility(View.VISIBLE);
                     }
                 }
                 if (baseItem instanceof LogoWmItem) {
-                    String baseTitle = ((LogoWmItem) baseItem).getBaseTitle();
+                    String baseTitle = baseItem.getBaseTitle();
                     Glide.with(context).load(baseTitle).placeholder(R.mipmap.wm_card_logo).into(
                             imgLogo);
                 }

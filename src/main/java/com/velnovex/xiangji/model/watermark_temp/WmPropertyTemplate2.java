@@ -40,7 +40,7 @@ public class WmPropertyTemplate2 extends BaseWorkWmTemplate {
   public WmPropertyTemplate2 fromFileGetDeserializeBean() {
     File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
     if (targetFile.exists()) {
-      return (WmPropertyTemplate2) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+      return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
     }
     return null;
   }

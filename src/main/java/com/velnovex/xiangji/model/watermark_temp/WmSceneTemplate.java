@@ -44,7 +44,7 @@ public class WmSceneTemplate extends BaseWorkWmTemplate {
   public WmSceneTemplate fromFileGetDeserializeBean() {
     File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
     if (targetFile.exists()) {
-      return (WmSceneTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+      return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
     }
     return null;
   }

@@ -43,7 +43,7 @@ public class WmWorkTemplate extends BaseWorkWmTemplate {
     public WmWorkTemplate fromFileGetDeserializeBean() {
         File file = getTargetFile(SERIALIZE_FILE_NAME);
         if (file.exists())
-            return (WmWorkTemplate) WorkWmTemplateSerializeUtils.getDeserialize(file);
+            return WorkWmTemplateSerializeUtils.getDeserialize(file);
         return null;
     }
 
@@ -135,10 +135,7 @@ public class WmWorkTemplate extends BaseWorkWmTemplate {
         for (BaseWmItem item : getWmItemList()) {
             if (item.isSelect()) {
                 if (item instanceof VerifyWmItem) {
-                    VerifyWmItem verifyItem = (VerifyWmItem) item;
-                    FormatBean<String[]> verifyFormat = verifyItem.getFormat();
-                    String[] strings = verifyFormat.getFormat();
-                    String s = strings[0];
+                    String s = ((VerifyWmItem) item).getFormat().getFormat()[0];
                     if (TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0])) {
                         llVerify.setVisibility(View.VISIBLE);
                     } else {
