@@ -45,6 +45,7 @@ import com.velnovex.xiangji.model.filter.Filters;
 import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
 import com.velnovex.xiangji.model.watermark_item.IconWmItem;
 import com.velnovex.xiangji.model.watermark_item.LogoWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmBabyTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmCustomTemplate;
@@ -110,7 +111,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         binding.rlBack.setOnClickListener(v -> mActivity.finish());
 
         binding.tvReqPermission.setOnClickListener(v -> {
-            if (Build.VERSION.SDK_INT > 29) reqCameraPermission(false);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) reqCameraPermission(false);
             else reqCameraPermission(true);
         });
 
@@ -233,7 +234,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     }
 
     private boolean checkPermission(boolean where) {
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
                 if (where) reqCameraPermission(false);
                 return false;
@@ -261,7 +262,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
     public void toEditWorkWmActivity(BaseWorkWmTemplate baseWorkWmTemplate) {
         if (baseWorkWmTemplate == null || !CommonUtil.isNotNull(baseWorkWmTemplate.getWmItemList()))
             return;
-        baseWorkWmTemplate.setWmItemCode(1);
+        baseWorkWmTemplate.setWmItemCode(WorkWmItemRw.CODE_1);
         if (baseWorkWmTemplate instanceof WmBabyTemplate) {
             EditBabyInfoActivity.startForResult(this, mActivity, baseWorkWmTemplate, false);
         } else if (baseWorkWmTemplate instanceof WmCustomTemplate) {

@@ -44,6 +44,7 @@ import com.velnovex.xiangji.model.filter.Filters;
 import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
 import com.velnovex.xiangji.model.watermark_item.IconWmItem;
 import com.velnovex.xiangji.model.watermark_item.LogoWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmBabyTemplate;
 import com.velnovex.xiangji.model.watermark_temp.WmCustomTemplate;
@@ -327,7 +328,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
     public void toEditWorkWmActivity(BaseWorkWmTemplate template) {
         if (template == null) return;
         if (CommonUtil.isNotNull(template.getWmItemList())) {
-            template.setWmItemCode(1);
+            template.setWmItemCode(WorkWmItemRw.CODE_1);
             if (template instanceof WmBabyTemplate) {
                 EditBabyInfoActivity.startForResult(this, mActivity, template, false);
             } else if (template instanceof WmCustomTemplate) {

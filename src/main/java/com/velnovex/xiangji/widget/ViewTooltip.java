@@ -1,6 +1,7 @@
 package com.velnovex.xiangji.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public class ViewTooltip {
         tipView = new TextView(activity);
         int padding = (int) (8 * activity.getResources().getDisplayMetrics().density);
         tipView.setPadding(padding, padding / 2, padding, padding / 2);
-        tipView.setTextColor(0xFFFFFFFF);
+        tipView.setTextColor(Color.WHITE);
         background.setCornerRadius(padding);
         tipView.setBackground(background);
         tipView.setOnClickListener(v -> remove());

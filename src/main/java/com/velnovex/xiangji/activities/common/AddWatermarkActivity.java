@@ -20,6 +20,7 @@ import com.velnovex.xiangji.base.BaseActivity;
 import com.velnovex.xiangji.constant.FileConstant;
 import com.velnovex.xiangji.databinding.ActivityAddWatermarkBinding;
 import com.velnovex.xiangji.fragment.WatermarkDialogFragment;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.utlis.AnimUtils;
 import com.velnovex.xiangji.utlis.BitmapUtils;
@@ -94,7 +95,7 @@ public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBindi
             return;
         }
 
-        param.setWmItemCode(1);
+        param.setWmItemCode(WorkWmItemRw.CODE_1);
         Intent intent = new Intent(mActivity, EditWatermarkActivity.class);
         intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", param);
         startActivityForResult(intent, 1020);

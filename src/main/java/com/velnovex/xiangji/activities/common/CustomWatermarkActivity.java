@@ -47,6 +47,7 @@ import com.velnovex.xiangji.model.watermark_item.VerifyWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.BaseGaodeWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.PlaceWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.WeatherWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.popup.CustomWatermarkPopup;
 import com.velnovex.xiangji.popup.PopupHolder;
@@ -129,7 +130,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * 保存被选中的水印模板序列化到本地
      */
     public final void saveTemplateSerialize() {
-        mWorkWmTemplate.setWmItemCode(0);
+        mWorkWmTemplate.setWmItemCode(WorkWmItemRw.CODE_0);
         mWorkWmTemplate.saveSerialize();
     }
 
@@ -236,7 +237,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     public final void initWatermarkData(BaseWorkWmTemplate mWorkWmTemplate) {
         this.mWorkWmTemplate = mWorkWmTemplate;
         this.mWmItemList = mWorkWmTemplate != null ? mWorkWmTemplate.getWmItemList() : null;
-        this.serializeCode = mWorkWmTemplate.getWmItemCode(0);
+        this.serializeCode = mWorkWmTemplate.getWmItemCode(WorkWmItemRw.CODE_0);
     }
 
     public final void loadWmItemAdapter() {

@@ -54,6 +54,7 @@ import com.velnovex.xiangji.model.watermark_item.VerifyWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.BaseGaodeWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.PlaceWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.WeatherWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.utlis.BaseUtils;
 import com.velnovex.xiangji.utlis.BirthdayUtils;
@@ -150,7 +151,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	public final void initWatermarkData() {
 		mWorkWmTemplate = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
 		mWmItemList = mWorkWmTemplate != null ? mWorkWmTemplate.getWmItemList() : null;
-		serializeCode = mWorkWmTemplate.getWmItemCode(0);
+		serializeCode = mWorkWmTemplate.getWmItemCode(WorkWmItemRw.CODE_0);
 		for (Iterator<BaseWmItem> iterator = mWmItemList.iterator(); iterator.hasNext(); ) {
 			BaseWmItem wmItem = iterator.next();
 			if ("姓名".equals(wmItem.getItemKey())) {
@@ -216,7 +217,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 		Calendar selectedDate = Calendar.getInstance();
 		selectedDate.setTime(selDate);
 		Calendar startDate = Calendar.getInstance();
-		startDate.set(1970, 0, 1);
+		startDate.set(1970, Calendar.JANUARY, 1);
 		Calendar endDate = Calendar.getInstance();
 		pvTime = new TimePickerBuilder(this, (date, v) -> {
 			selDate = date;
@@ -279,7 +280,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	 * 更新模板中的宝宝信息
 	 */
 	public final void saveTemplateSerialize() {
-		mWorkWmTemplate.setWmItemCode(0);
+		mWorkWmTemplate.setWmItemCode(WorkWmItemRw.CODE_0);
 		//重置后再保存
 		mWorkWmTemplate.saveSerialize();
 	}

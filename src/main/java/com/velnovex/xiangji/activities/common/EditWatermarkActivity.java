@@ -42,6 +42,7 @@ import com.velnovex.xiangji.model.watermark_item.VerifyWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.BaseGaodeWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.PlaceWmItem;
 import com.velnovex.xiangji.model.watermark_item.lbs.WeatherWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.model.watermark_temp.BaseWorkWmTemplate;
 import com.velnovex.xiangji.utlis.BaseUtils;
 import com.velnovex.xiangji.utlis.GlideEngine;
@@ -147,7 +148,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
      */
     public final void saveTemplateSerialize() {
         //改变序列化操作标识
-        mWorkWmTemplate.setWmItemCode(0);
+        mWorkWmTemplate.setWmItemCode(WorkWmItemRw.CODE_0);
         mWorkWmTemplate.saveSerialize();
     }
 
@@ -270,7 +271,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
     public final void initWatermarkData(BaseWorkWmTemplate template) {
         this.mWorkWmTemplate = template;
         this.mWmItemList = mWorkWmTemplate != null ? template.getWmItemList() : null;
-        this.serializeCode = mWorkWmTemplate.getWmItemCode(0);
+        this.serializeCode = mWorkWmTemplate.getWmItemCode(WorkWmItemRw.CODE_0);
     }
 
     /**

@@ -16,6 +16,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -152,7 +153,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         LogUtils.w(">>>>走了这边" + amapLocation.getErrorCode());
-        if (amapLocation.getErrorCode() == 0) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             mLocationChangedListener.onLocationChanged(amapLocation);
             mCurPoiQuery = new PoiSearch.Query("", "", amapLocation.getCity());
             mCurPoiQuery.setPageSize(30);
@@ -174,7 +175,7 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult.getQuery() != null) {// 搜索poi的结果
                 if (poiResult.getQuery().equals(mCurPoiQuery)) {// 是否是同一条
                     List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public class ShapeActivity extends BaseActivity<ActivityShapeBinding> {
     public String imgPath;
     public Bitmap bitmap;
     public int shape = -1;
-    public int color = 0xFFFF0000;
+    public int color = Color.RED;
     public List<Bitmap> undoList = new ArrayList<>();
     public List<Bitmap> redoList = new ArrayList<>();
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,7 +46,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
     public FilterAdapter mFilterAdapter;
     public PhotoEditor mPhotoEditor;
     public String imgPath;
-    public int textColor = 0xFFFF0000;
+    public int textColor = Color.RED;
     public int textSize = 50;
     public int textAlpha = 255;
     public int paintAlpha = 255;
@@ -252,7 +253,7 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
                 .build();
         mPhotoEditor.clearAllViews();
         mPhotoEditor.setBrushSize(10);
-        mPhotoEditor.setBrushColor(0xFFFF0000);
+        mPhotoEditor.setBrushColor(Color.RED);
         mPhotoEditor.setBrushDrawingMode(false);
         binding.photoEditorView.getSource().setImageBitmap(bitmap);
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velnovex.xiangji.model.ohter.WorkWmExif;
 import com.velnovex.xiangji.model.watermark_item.BaseWmItem;
 import com.velnovex.xiangji.model.watermark_item.SpecialWorkWmItem;
+import com.velnovex.xiangji.model.watermark_item.WorkWmItemRw;
 import com.velnovex.xiangji.utlis.BaseUtils;
 import com.velnovex.xiangji.utlis.CommonUtil;
 
@@ -49,7 +50,7 @@ public abstract class BaseWorkWmTemplate implements Serializable {
 
     public BaseWorkWmTemplate setDeserialize() {
 
-        setWmItemCode(0);
+        setWmItemCode(WorkWmItemRw.CODE_0);
         BaseWorkWmTemplate baseWorkWmTemplate = fromFileGetDeserializeBean();
         if (baseWorkWmTemplate == null || CommonUtil.isNull(baseWorkWmTemplate.getWmItemList())) {
             loadBaseItemList(new WorkWmExif());
