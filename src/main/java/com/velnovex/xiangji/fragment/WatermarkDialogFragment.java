@@ -66,8 +66,6 @@ public class WatermarkDialogFragment extends BaseFragment<FragmentWatermarkDialo
 
             @Override
             public void onPageSelected(int position) {
-                StringBuilder builder = new StringBuilder();
-                builder.append("onPageSelected: ").append(position);
             }
 
             @Override

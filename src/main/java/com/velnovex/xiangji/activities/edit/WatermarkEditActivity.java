@@ -319,8 +319,6 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
     public void addTextWater(String text) {
         KeyboardUtils.hideSoftInput(binding.includeText.etContent);
         Bitmap bitmap = BitmapUtils.textAsBitmap(this, textSize, textColor, null, text, textAlpha);
-        getFilesDir().getPath();
-        System.currentTimeMillis();
         mPhotoEditor.addImage(bitmap);
     }
 

@@ -65,8 +65,7 @@ public class BabyZodiacSignsWmItem extends BaseWmItem<String> implements FormatI
 
     @Override
     public String getTitleAndValue() {
-        String value = getPreviewValue();
-        return value;
+        return getPreviewValue();
     }
 
 

@@ -63,8 +63,7 @@ public class IconWmItem extends BaseWmItem<String> implements FormatInterface<St
 
     @Override
     public String getTitleAndValue() {
-        String value = getPreviewValue();
-        return value;
+        return getPreviewValue();
     }
 
 

@@ -33,8 +33,7 @@ public class InfoWmItem extends BaseWmItem<String> {
 
     @Override
     public String getTitleAndValue() {
-        String value = getWmKvStr(baseTitle, this.value);
-        return value;
+        return getWmKvStr(baseTitle, this.value);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class LogoWmItem  extends BaseWmItem<String> {
 
     @Override
     public String getTitleAndValue() {
-        String value = getWmKvStr(baseTitle, this.imgPath);
-        return value;
+        return getWmKvStr(baseTitle, this.imgPath);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class StrWmItem extends BaseWmItem<String> {
 
     @Override
     public String getTitleAndValue() {
-        String value = getWmKvStr(baseTitle, this.value);
-        return value;
+        return getWmKvStr(baseTitle, this.value);
     }
 
     @Override

@@ -106,8 +106,7 @@ public class TimeDateWmItem extends BaseWmItem<String> implements FormatInterfac
     }
 
     private String getTimeStr(String format, Date date) {
-        String datePatter = format;
-        SimpleDateFormat formatTemp = new SimpleDateFormat(datePatter, Locale.getDefault());
+        SimpleDateFormat formatTemp = new SimpleDateFormat(format, Locale.getDefault());
         return formatTemp.format(date);
     }
 }

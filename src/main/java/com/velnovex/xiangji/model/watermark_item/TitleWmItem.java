@@ -25,8 +25,7 @@ public class TitleWmItem extends BaseWmItem<String> {
 
     @Override
     public String getTitleAndValue() {
-        String value = getWmKvStr(baseTitle, this.titleValue);
-        return value;
+        return getWmKvStr(baseTitle, this.titleValue);
     }
 
     @Override

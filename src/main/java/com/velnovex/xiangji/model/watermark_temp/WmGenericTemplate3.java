@@ -171,9 +171,7 @@ public class WmGenericTemplate3 extends BaseWorkWmTemplate {
         ArrayList<String> values = new ArrayList<>();
         SpecialWorkWmItem specialWorkWmItem = new SpecialWorkWmItem();
         specialWorkWmItem.setValues(values);
-        List<BaseWmItem> select_list = getWmItemList();
-
-        for (BaseWmItem baseItem : select_list) {
+        for (BaseWmItem baseItem : getWmItemList()) {
 
             if (baseItem.isSelect()) {
 

@@ -42,10 +42,7 @@ public class WmPropertyTemplate extends BaseWorkWmTemplate {
   public WmPropertyTemplate fromFileGetDeserializeBean() {
     File targetFile = getTargetFile(SERIALIZE_FILE_NAME);
     if (targetFile.exists()) {
-      new StringBuilder().append("fromFileGetDeserializeBean: ")
-          .append((Object) WorkWmTemplateSerializeUtils.getDeserialize(targetFile));
-      WmPropertyTemplate deserialize = (WmPropertyTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
-      return (WmPropertyTemplate) WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
+      return WorkWmTemplateSerializeUtils.getDeserialize(targetFile);
     }
     return null;
   }
@@ -175,7 +172,6 @@ public class WmPropertyTemplate extends BaseWorkWmTemplate {
     for (BaseWmItem<?> wmItem : wmItemList) {
       if (wmItem.isSelect()) {
         if (wmItem instanceof DateWmItem) {
-          new StringBuilder().append("getSpecialWmItem: ").append(wmItem.getTitleAndValue());
           specialWmItem.setDateWmItem((DateWmItem) wmItem);
         } else if (wmItem instanceof VerifyWmItem) {
           //验证水印不加入列表
