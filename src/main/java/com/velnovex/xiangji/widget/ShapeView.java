@@ -63,7 +63,7 @@ public class ShapeView extends View {
     public int bitmapHeight;
     public Bitmap bitmap;
     public int shapeType = Constant.HOLLOW_SQUARE;
-    public int shapeColorId = Color.parseColor("#FF0000");
+    public int shapeColor = Color.parseColor("#FF0000");
 
     public ShapeView(Context context) {
         super(context);
@@ -86,7 +86,7 @@ public class ShapeView extends View {
         dp3 = 3;
         paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(shapeColorId);
+        paint.setColor(shapeColor);
         paint.setStyle(Paint.Style.STROKE);
     }
 
@@ -98,16 +98,16 @@ public class ShapeView extends View {
                 downY = event.getY();
                 //判断手势落下点在哪个区域，左上左下，又上右下，保存落点标志位
                 if (downX >= rectLeft && downX <= rectRight && downY >= rectTop && downY <= rectBottom) {
-                    int dp1_3W = (int) ((rectRight - rectLeft) / 3);
-                    if (downX >= rectLeft && downX <= rectLeft + dp1_3W) {
+                    int thirdWidth = (int) ((rectRight - rectLeft) / 3);
+                    if (downX >= rectLeft && downX <= rectLeft + thirdWidth) {
                         isLeft = true;
-                    } else if (downX <= rectRight && downX >= rectRight - dp1_3W) {
+                    } else if (downX <= rectRight && downX >= rectRight - thirdWidth) {
                         isRight = true;
                     }
-                    int dp1_3H = (int) ((rectBottom - rectTop) / 3);
-                    if (downY >= rectTop && downY <= rectTop + dp1_3H) {
+                    int thirdHeight = (int) ((rectBottom - rectTop) / 3);
+                    if (downY >= rectTop && downY <= rectTop + thirdHeight) {
                         isTop = true;
-                    } else if (downY <= rectBottom && downY >= rectBottom - dp1_3H) {
+                    } else if (downY <= rectBottom && downY >= rectBottom - thirdHeight) {
                         isBottom = true;
                     }
                     if (!isLeft && !isTop && !isRight && !isBottom) {
@@ -184,14 +184,12 @@ public class ShapeView extends View {
                         if (rectLeft < 0) {
                             rectLeft = 0;
                         }
-                        float rectWidth = rectRight - rectLeft;
-                        float fixWidth = rectWidth;
+                        float fixWidth = rectRight - rectLeft;
                         if (fixWidth < cornerLength * 2) {
                             fixWidth = cornerLength * 2;
                             rectLeft = rectRight - fixWidth;
                         }
-                        float rectHeight = fixWidth / aspect;
-                        float fixHeight = rectHeight;
+                        float fixHeight = fixWidth / aspect;
                         if (fixHeight < cornerLength * 2) {
                             fixHeight = cornerLength * 2;
                             rectLeft = rectRight - (fixHeight * aspect);
@@ -201,9 +199,9 @@ public class ShapeView extends View {
                         } else if (isBottom) {
                             rectTop = rectBottom - fixHeight;
                         } else {
-                            float rectHeight2 = (rectBottom - rectTop - fixHeight) / 2;
-                            rectTop = rectTop + rectHeight2;
-                            rectBottom = rectBottom - rectHeight2;
+                            float halfExtraHeight = (rectBottom - rectTop - fixHeight) / 2;
+                            rectTop = rectTop + halfExtraHeight;
+                            rectBottom = rectBottom - halfExtraHeight;
                         }
                         if (rectTop < 0) {
                             rectTop = 0;
@@ -229,14 +227,12 @@ public class ShapeView extends View {
                         if (rectRight > measuredWidth) {
                             rectRight = measuredWidth;
                         }
-                        float rectWidth = rectRight - rectLeft;
-                        float fixWidth = rectWidth;
+                        float fixWidth = rectRight - rectLeft;
                         if (fixWidth < cornerLength * 2) {
                             fixWidth = cornerLength * 2;
                             rectRight = rectLeft + fixWidth;
                         }
-                        float rectHeight = fixWidth / aspect;
-                        float fixHeight = rectHeight;
+                        float fixHeight = fixWidth / aspect;
                         if (fixHeight < cornerLength * 2) {
                             fixHeight = cornerLength * 2;
                             rectRight = rectLeft + (fixHeight * aspect);
@@ -246,9 +242,9 @@ public class ShapeView extends View {
                         } else if (isBottom) {
                             rectTop = rectBottom - fixHeight;
                         } else {
-                            float rectHeight2 = (rectBottom - rectTop - fixHeight) / 2;
-                            rectTop = rectTop + rectHeight2;
-                            rectBottom = rectBottom - rectHeight2;
+                            float halfExtraHeight = (rectBottom - rectTop - fixHeight) / 2;
+                            rectTop = rectTop + halfExtraHeight;
+                            rectBottom = rectBottom - halfExtraHeight;
                         }
                         if (rectTop < 0) {
                             rectTop = 0;
@@ -274,14 +270,12 @@ public class ShapeView extends View {
                         if (rectTop < 0) {
                             rectTop = 0;
                         }
-                        float rectHeight = rectBottom - rectTop;
-                        float fixHeight = rectHeight;
+                        float fixHeight = rectBottom - rectTop;
                         if (fixHeight < cornerLength * 2) {
                             fixHeight = cornerLength * 2;
                             rectTop = rectBottom - fixHeight;
                         }
-                        float rectWidth = fixHeight * aspect;
-                        float fixWidth = rectWidth;
+                        float fixWidth = fixHeight * aspect;
                         if (fixWidth < cornerLength * 2) {
                             fixWidth = cornerLength * 2;
                             rectTop = rectBottom - fixWidth / aspect;
@@ -291,9 +285,9 @@ public class ShapeView extends View {
                         } else if (isRight) {
                             rectLeft = rectRight - fixWidth;
                         } else {
-                            float rectWidth2 = (rectRight - rectLeft - fixWidth) / 2;
-                            rectLeft = rectLeft + rectWidth2;
-                            rectRight = rectRight - rectWidth2;
+                            float halfExtraWidth = (rectRight - rectLeft - fixWidth) / 2;
+                            rectLeft = rectLeft + halfExtraWidth;
+                            rectRight = rectRight - halfExtraWidth;
                         }
                         if (rectLeft < 0) {
                             rectLeft = 0;
@@ -320,14 +314,12 @@ public class ShapeView extends View {
                         if (rectBottom > measuredHeight) {
                             rectBottom = measuredHeight;
                         }
-                        float rectHeight = rectBottom - rectTop;
-                        float fixHeight = rectHeight;
+                        float fixHeight = rectBottom - rectTop;
                         if (fixHeight < cornerLength * 2) {
                             fixHeight = cornerLength * 2;
                             rectBottom = rectTop + fixHeight;
                         }
-                        float rectWidth = fixHeight * aspect;
-                        float fixWidth = rectWidth;
+                        float fixWidth = fixHeight * aspect;
                         if (fixWidth < cornerLength * 2) {
                             fixWidth = cornerLength * 2;
                             rectBottom = rectTop + (fixWidth / aspect);
@@ -337,9 +329,9 @@ public class ShapeView extends View {
                         } else if (isRight) {
                             rectLeft = rectRight - fixWidth;
                         } else {
-                            float rectWidth2 = (rectRight - rectLeft - fixWidth) / 2;
-                            rectLeft = rectLeft + rectWidth2;
-                            rectRight = rectRight - rectWidth2;
+                            float halfExtraWidth = (rectRight - rectLeft - fixWidth) / 2;
+                            rectLeft = rectLeft + halfExtraWidth;
+                            rectRight = rectRight - halfExtraWidth;
                         }
                         if (rectLeft < 0) {
                             rectLeft = 0;
@@ -446,7 +438,7 @@ public class ShapeView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        LogUtils.i("ShapeView2", "onMeasure: ");
+        LogUtils.i("ShapeView", "onMeasure: ");
         if (measuredWidth == 0) {
             initParams();
         }
@@ -467,10 +459,10 @@ public class ShapeView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        LogUtils.i("ShapeView2", "onDraw: ");
+        LogUtils.i("ShapeView", "onDraw: ");
         this.canvas = canvas;
         paint.setStrokeWidth(dp8);
-        paint.setColor(shapeColorId);
+        paint.setColor(shapeColor);
         if (shapeType == Constant.HOLLOW_SQUARE || shapeType == Constant.HOLLOW_CIRCLE) {
             paint.setStyle(Paint.Style.STROKE);
         } else {
@@ -537,25 +529,25 @@ public class ShapeView extends View {
         //同步view的属性到bitmap
         LogUtils.i("ShapeView", "saveBitmap: Width=" + this.getWidth() + ", Height=" + this.getHeight());
         LogUtils.i("ShapeView", "saveBitmap: bitmapWidth=" + bitmapWidth + ", bitmapHeight=" + bitmapHeight);
-        Bitmap bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bitmap);
-        paint.setColor(shapeColorId);
+        Bitmap layer = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas layerCanvas = new Canvas(layer);
+        paint.setColor(shapeColor);
         paint.setStrokeWidth(dp8);
 
         float mRadius = (rectRight - rectLeft) / 2;
         if (shapeType == Constant.HOLLOW_SQUARE || shapeType == Constant.SOLID_SQUARE) {
-            canvas1.drawRect(rectLeft, rectTop, rectRight, rectBottom, paint);
+            layerCanvas.drawRect(rectLeft, rectTop, rectRight, rectBottom, paint);
         } else if (shapeType == Constant.HOLLOW_CIRCLE || shapeType == Constant.SOLID_CIRCLE) {
-            canvas1.drawCircle(rectLeft + mRadius, rectTop + mRadius, mRadius, paint);
+            layerCanvas.drawCircle(rectLeft + mRadius, rectTop + mRadius, mRadius, paint);
             //为打印图片方便，防止图形大小限制保存图片后效果与界面预览效果不一致，故对定位图形的rect进行强制向右下移动
             rectRight = rectLeft + mRadius * 2;
             rectBottom = rectTop + mRadius * 2;
         }
-        canvas1.save();
+        layerCanvas.save();
         //此处的图片同样要修改为原图指定的大小，否则出来的图片大小不一样
-        Bitmap bitmap1 = tintBitmap(bitmap, bitmapWidth, bitmapHeight);
-        canvas1.restore();
-        return bitmap1;
+        Bitmap scaledBitmap = scaleBitmap(layer, bitmapWidth, bitmapHeight);
+        layerCanvas.restore();
+        return scaledBitmap;
     }
 
     /**
@@ -566,8 +558,8 @@ public class ShapeView extends View {
      */
     public void setShapeView(int shape, int color) {
         this.shapeType = shape;
-        this.shapeColorId = color;
-        paint.setColor(shapeColorId);
+        this.shapeColor = color;
+        paint.setColor(shapeColor);
         invalidate();
     }
 
@@ -590,7 +582,7 @@ public class ShapeView extends View {
      * @param height   目标高度
      * @return 缩放后的图像，inBitmap为空时返回null
      */
-    public Bitmap tintBitmap(Bitmap inBitmap, int width, int height) {
+    public Bitmap scaleBitmap(Bitmap inBitmap, int width, int height) {
         if (inBitmap == null) {
             return null;
         }

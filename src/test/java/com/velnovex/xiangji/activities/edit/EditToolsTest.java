@@ -80,7 +80,7 @@ public class EditToolsTest {
         click(shape.binding.rvShape, 2);
         click(shape.binding.rvShapeColor, 4);
         assertEquals(View.VISIBLE, shape.binding.shapeView.getVisibility());
-        assertEquals(0xFF46BB36, shape.binding.shapeView.shapeColorId);
+        assertEquals(0xFF46BB36, shape.binding.shapeView.shapeColor);
         shape.binding.btnComp.performClick();
         Bitmap shaped = shape.bitmap;
         assertNotSame(original, shaped);
