@@ -59,7 +59,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                 }
             }
         }
-        selectSizeListener.getNumber(selectPic.size());
+        selectSizeListener.onSelectSizeChanged(selectPic.size());
         notifyDataSetChanged();
     }
 
@@ -68,9 +68,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         this.map = map;
         this.files = files;
         Set<Map.Entry<String, List<File>>> set = this.map.entrySet();
-        for (Map.Entry<String, List<File>> tmp : set) {
-            keyList.add(tmp.getKey());
-            fileList.add(tmp.getValue());
+        for (Map.Entry<String, List<File>> entry : set) {
+            keyList.add(entry.getKey());
+            fileList.add(entry.getValue());
         }
     }
 
@@ -98,7 +98,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                         selectPic.add(path);
                     }
                     holder.adapter.changeState(index);
-                    selectSizeListener.getNumber(selectPic.size());
+                    selectSizeListener.onSelectSizeChanged(selectPic.size());
                 } else {
                     if (isVideo) {
                         VideoPlayActivity.start(context, path);
@@ -140,19 +140,19 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
         Set<Map.Entry<String, List<File>>> set = this.map.entrySet();
         keyList.clear();
         fileList.clear();
-        for (Map.Entry<String, List<File>> tmp : set) {
-            keyList.add(tmp.getKey());
-            fileList.add(tmp.getValue());
+        for (Map.Entry<String, List<File>> entry : set) {
+            keyList.add(entry.getKey());
+            fileList.add(entry.getValue());
         }
         notifyDataSetChanged();
     }
 
 
     public interface SelectSizeListener {
-        void getNumber(int num);
+        void onSelectSizeChanged(int num);
     }
 
-    public void setNumber(SelectSizeListener selectSizeListener) {
+    public void setSelectSizeListener(SelectSizeListener selectSizeListener) {
         this.selectSizeListener = selectSizeListener;
     }
 

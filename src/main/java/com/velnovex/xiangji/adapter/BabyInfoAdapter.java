@@ -38,7 +38,7 @@ public class BabyInfoAdapter extends RecyclerView.Adapter<BabyInfoAdapter.ViewHo
      * 更新全部item数据
      */
     public void notifityAll() {
-        babyInfoBeanList = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList();
+        babyInfoBeanList = AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyInfoList();
         notifyDataSetChanged();
     }
 

@@ -34,19 +34,19 @@ public class PoiAdapter extends RecyclerView.Adapter<PoiAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        PoiItem itemBean = poiItemBeanList.get(position).getPoiItem();
-        int distance = itemBean.getDistance();      // 距离中心点距离（米）
+        PoiItem poiItem = poiItemBeanList.get(position).getPoiItem();
+        int distance = poiItem.getDistance();      // 距离中心点距离（米）
         String otherInfo = distance > 0 ? distance + "米 | " : "";
-        otherInfo += itemBean.getSnippet();
-        if (itemBean.getSnippet().isEmpty()) {
+        otherInfo += poiItem.getSnippet();
+        if (poiItem.getSnippet().isEmpty()) {
             otherInfo += "暂无信息";
         }
-        holder.tvTitle.setText(itemBean.getTitle());
+        holder.tvTitle.setText(poiItem.getTitle());
         holder.tvOtherInfo.setText(otherInfo);
         holder.itemView.setOnClickListener(view -> {
             if (onItemClickListener != null) {
-                String title = itemBean.getProvinceName() + itemBean.getCityName() + itemBean.getAdName() + " " + itemBean.getTitle();
-                onItemClickListener.onItemClick(position, title);
+                String address = poiItem.getProvinceName() + poiItem.getCityName() + poiItem.getAdName() + " " + poiItem.getTitle();
+                onItemClickListener.onItemClick(position, address);
             }
         });
 

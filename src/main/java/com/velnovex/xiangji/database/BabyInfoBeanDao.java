@@ -21,5 +21,5 @@ public interface BabyInfoBeanDao {
     void deleteInfo(BabyInfoBean babyInfoBean);
 
     @Query("SELECT * FROM table_baby_info")
-    List<BabyInfoBean> getWorkList();
+    List<BabyInfoBean> getBabyInfoList();
 }

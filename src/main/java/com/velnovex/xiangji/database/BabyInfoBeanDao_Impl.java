@@ -118,7 +118,7 @@ public final class BabyInfoBeanDao_Impl implements BabyInfoBeanDao {
   }
 
   @Override
-  public List<BabyInfoBean> getWorkList() {
+  public List<BabyInfoBean> getBabyInfoList() {
     final String _sql = "SELECT * FROM table_baby_info";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();

@@ -15,7 +15,7 @@ public class BabyInfoBeanUtils {
     }
 
     public static List<BabyInfoBean> getBabyInfoList() {
-        return getDao().getWorkList();
+        return getDao().getBabyInfoList();
     }
 
     /**

@@ -138,7 +138,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
 
         binding.tvSettingInfo.setOnClickListener(v -> {
             if (mWorkWmTemplateManager.getCurTemplate() instanceof WmBabyTemplate) {
-                if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getWorkList().size() < 1) {
+                if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().getBabyInfoList().size() < 1) {
                     EditBabyInfoActivity.startForResult(this, mActivity, mWorkWmTemplateManager.getCurTemplate(), true);
                 } else {
                     showBabyInfoPopup();
@@ -203,11 +203,11 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
         }
     }
 
-    private void reqCameraPermission(boolean req) {
+    private void reqCameraPermission(boolean isReqStorage) {
         final String[] perStg = {Permission.CAMERA, Permission.MANAGE_EXTERNAL_STORAGE, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION};
         final String[] per = {Permission.CAMERA, Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION};
         XXPermissions.with(mActivity)
-                .permission(!req ? per : perStg)
+                .permission(!isReqStorage ? per : perStg)
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
@@ -224,8 +224,8 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                     }
 
                     @Override
-                    public void onDenied(List<String> permissions, boolean b) {
-                        if (b) {
+                    public void onDenied(List<String> permissions, boolean never) {
+                        if (never) {
                             //重新打开权限界面
                             XXPermissions.startPermissionActivity(mActivity, permissions);
                         }
@@ -233,15 +233,15 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
                 });
     }
 
-    private boolean checkPermission(boolean where) {
+    private boolean checkPermission(boolean isReqPermission) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)) {
-                if (where) reqCameraPermission(false);
+                if (isReqPermission) reqCameraPermission(false);
                 return false;
             }
         } else {
             if (!XXPermissions.isGranted(mActivity, Permission.CAMERA, Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION, Permission.MANAGE_EXTERNAL_STORAGE)) {
-                if (where) reqCameraPermission(true);
+                if (isReqPermission) reqCameraPermission(true);
                 return false;
             }
         }
@@ -582,7 +582,7 @@ public class CameraFragment extends BaseFragment<FragmentCameraBinding> {
             }
 
             @Override
-            public void onUniversalClick(BaseWorkWmTemplate baseWorkWmTemplate, int index, boolean b) {
+            public void onUniversalClick(BaseWorkWmTemplate baseWorkWmTemplate, int position, boolean fromPopWindow) {
                 selectWmTemplate(baseWorkWmTemplate, true);
             }
         });

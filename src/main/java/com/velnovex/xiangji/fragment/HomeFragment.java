@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void initView() {
         watermarkTempBeanList = loadWatermarkData();
-        binding.llAddWatermark.setOnClickListener(v -> reqCameraPermission());
+        binding.llAddWatermark.setOnClickListener(v -> reqLocationPermission());
         binding.llPicEdit.setOnClickListener(v -> selectPic(true));
         initAdapter();
 
@@ -122,7 +122,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 });
     }
 
-    private void reqCameraPermission() {
+    private void reqLocationPermission() {
         String[] permissionList = new String[]{
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION",

@@ -150,27 +150,27 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
     // 打开微信客服
     private void openCustomerService() {
-        StringBuilder value1 = new StringBuilder(SPUtils.getInstance().getString("key_cs_id"));
-        StringBuilder value2 = new StringBuilder(SPUtils.getInstance().getString("key_cs_url"));
-        LogUtils.w(">>>>>>ssss1" + value1);
-        LogUtils.w(">>>>>>ssss2" + value2);
-        String corp_id;
-        if (!TextUtils.isEmpty(value1)) {
-            LogUtils.w("value>>>id:" + value1.toString());
-            corp_id = value1.toString();
+        StringBuilder csId = new StringBuilder(SPUtils.getInstance().getString("key_cs_id"));
+        StringBuilder csUrl = new StringBuilder(SPUtils.getInstance().getString("key_cs_url"));
+        LogUtils.w(">>>>>>ssss1" + csId);
+        LogUtils.w(">>>>>>ssss2" + csUrl);
+        String corpId;
+        if (!TextUtils.isEmpty(csId)) {
+            LogUtils.w("value>>>id:" + csId.toString());
+            corpId = csId.toString();
         } else {
-            corp_id = "YOUR_CORP_ID";
+            corpId = "YOUR_CORP_ID";
         }
         String url;
-        if (!TextUtils.isEmpty(value2)) {
-            LogUtils.w("value>>>url:" + value2.toString());
-            url = value2.toString();
+        if (!TextUtils.isEmpty(csUrl)) {
+            LogUtils.w("value>>>url:" + csUrl.toString());
+            url = csUrl.toString();
         } else {
             url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
         }
         final IWXAPI api = WXAPIFactory.createWXAPI(mActivity, "");
         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
-        req.corpId = corp_id; // 企业ID
+        req.corpId = corpId; // 企业ID
         req.url = url; // 客服入口链接
         api.sendReq(req);
     }

@@ -19,7 +19,7 @@ import com.velnovex.xiangji.databinding.FragmentPicSlideBinding;
 public class PicSlideFragment extends BaseFragment<FragmentPicSlideBinding> {
 
     private String picPath;
-    private OnPicClickListene onPicClickListene;
+    private OnPicClickListener onPicClickListener;
     private boolean isShowTools = true;
 
     /**
@@ -44,7 +44,7 @@ public class PicSlideFragment extends BaseFragment<FragmentPicSlideBinding> {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
 
-        this.onPicClickListene = (OnPicClickListene) context;
+        this.onPicClickListener = (OnPicClickListener) context;
     }
 
     @Override
@@ -62,8 +62,8 @@ public class PicSlideFragment extends BaseFragment<FragmentPicSlideBinding> {
     @Override
     public void initView() {
         binding.pvPreview.setOnClickListener(v -> {
-            if (onPicClickListene != null) {
-                onPicClickListene.onPicClick(isShowTools);
+            if (onPicClickListener != null) {
+                onPicClickListener.onPicClick(isShowTools);
             }
             if (isShowTools) {
                 isShowTools = false;
@@ -75,7 +75,7 @@ public class PicSlideFragment extends BaseFragment<FragmentPicSlideBinding> {
         });
     }
 
-    public interface OnPicClickListene {
+    public interface OnPicClickListener {
         void onPicClick(boolean isShowTools);
     }
 

@@ -177,7 +177,7 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             if (mWorkWmTemplateManager.getCurTemplate() instanceof WmBabyTemplate) {
                 //如果没有添加过宝宝信息而需添加宝宝
                 if (AppDatabase.getInstance(BaseUtils.getContext()).babyInfoBeanDao().
-                        getWorkList().size() < 1) {
+                        getBabyInfoList().size() < 1) {
                     EditBabyInfoActivity.startForResult(this, mActivity, mWorkWmTemplateManager.getCurTemplate(), true);
                 } else {
                     //调整宝宝信息
@@ -243,9 +243,9 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
         } else {
             //使用第一个水印模板
             WatermarkTempBean wBean = AppDatabase.getInstance(BaseUtils.getContext()).watermarkTempDao().getWorkList().get(0);
-            byte[] wmTemplate = wBean.getWmTemplateByte();
-            BaseWorkWmTemplate wfBase = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(wmTemplate);
-            selectWmTemplate(wfBase, true);
+            byte[] wmTemplateByte = wBean.getWmTemplateByte();
+            BaseWorkWmTemplate baseWorkWmTemplate = (BaseWorkWmTemplate) ConvertUtils.bytes2Object(wmTemplateByte);
+            selectWmTemplate(baseWorkWmTemplate, true);
         }
     }
 
@@ -678,8 +678,8 @@ public class VideoFragment extends BaseFragment<FragmentVideoBinding> {
             }
 
             @Override
-            public void onUniversalClick(BaseWorkWmTemplate preview, int position, boolean isCustom) {
-                selectWmTemplate(preview, true);
+            public void onUniversalClick(BaseWorkWmTemplate baseWorkWmTemplate, int position, boolean fromPopWindow) {
+                selectWmTemplate(baseWorkWmTemplate, true);
             }
         });
         showHideFragment(true);

@@ -20,10 +20,10 @@ public class CameraFilterPopup implements CommonPopupWindow.ViewInterface {
         void onAdapterItemClick(Filters mFilters);
     }
 
-    public OnCameraFilterListener onSettingClickListener;
+    public OnCameraFilterListener onCameraFilterListener;
 
     public CameraFilterPopup(OnCameraFilterListener onCameraFilterListener) {
-        this.onSettingClickListener = onCameraFilterListener;
+        this.onCameraFilterListener = onCameraFilterListener;
     }
 
     @Override
@@ -36,14 +36,14 @@ public class CameraFilterPopup implements CommonPopupWindow.ViewInterface {
         recyclerView.setAdapter(mAdapter);
 
         ivClose.setOnClickListener(v -> {
-            if (onSettingClickListener != null) onSettingClickListener.onCloseClick();
+            if (onCameraFilterListener != null) onCameraFilterListener.onCloseClick();
         });
 
         mAdapter.setOnItemClickListener((positionIndex, mFilters) -> {
             mAdapter.positionIndex = positionIndex;
             mAdapter.notifyDataSetChanged();
-            if (onSettingClickListener != null)
-                onSettingClickListener.onAdapterItemClick(mFilters);
+            if (onCameraFilterListener != null)
+                onCameraFilterListener.onAdapterItemClick(mFilters);
         });
     }
 }

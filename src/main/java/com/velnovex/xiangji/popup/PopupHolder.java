@@ -15,13 +15,13 @@ public class PopupHolder {
      * 底部popup
      *
      * @param activity      activity
-     * @param layoutView    layout view
+     * @param layoutResId   layout 资源 id
      * @param viewInterface 获取子view接口
      */
-    public static CommonPopupWindow bottomPopupWindow(Activity activity, int layoutView, CommonPopupWindow.ViewInterface viewInterface) {
+    public static CommonPopupWindow bottomPopupWindow(Activity activity, int layoutResId, CommonPopupWindow.ViewInterface viewInterface) {
         return new CommonPopupWindow
                 .Builder(activity)
-                .setView(layoutView)
+                .setView(layoutResId)
                 .setBackGroundLevel(0.5f)
                 .setViewOnclickListener(viewInterface)
                 .setOutsideTouchable(true)
@@ -34,15 +34,15 @@ public class PopupHolder {
      * 底部popup, 无背景变暗
      *
      * @param activity             activity
-     * @param layoutView           layout view
-     * @param mOnViewClickListener 获取子view接口
+     * @param layoutResId   layout 资源 id
+     * @param viewInterface 获取子view接口
      */
-    public static CommonPopupWindow bottomPopupWindowNoBack(Activity activity, int layoutView, CommonPopupWindow.ViewInterface mOnViewClickListener) {
+    public static CommonPopupWindow bottomPopupWindowNoBack(Activity activity, int layoutResId, CommonPopupWindow.ViewInterface viewInterface) {
         return new CommonPopupWindow
                 .Builder(activity)
-                .setView(layoutView)
+                .setView(layoutResId)
                 .setBackGroundLevel(1f)
-                .setViewOnclickListener(mOnViewClickListener)
+                .setViewOnclickListener(viewInterface)
                 .setOutsideTouchable(true)
                 .setAnimationStyle(R.style.BottomInAndOutStyle)
                 .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -53,13 +53,13 @@ public class PopupHolder {
      * 顶部popup
      *
      * @param activity      activity
-     * @param layoutView    layout view
+     * @param layoutResId   layout 资源 id
      * @param viewInterface 获取子view接口
      */
-    public static CommonPopupWindow topPopupWindow(Activity activity, int layoutView, CommonPopupWindow.ViewInterface viewInterface) {
+    public static CommonPopupWindow topPopupWindow(Activity activity, int layoutResId, CommonPopupWindow.ViewInterface viewInterface) {
         return new CommonPopupWindow
                 .Builder(activity)
-                .setView(layoutView)
+                .setView(layoutResId)
                 .setBackGroundLevel(0.5f)
                 .setViewOnclickListener(viewInterface)
                 .setOutsideTouchable(true)

@@ -133,20 +133,20 @@ public class AddWatermarkActivity extends BaseActivity<ActivityAddWatermarkBindi
 
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss_");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            String str = formatter.format(curDate);
+            String fileName = formatter.format(curDate);
 
-            String path = FileConstant.CAMERA_PREVIEW_SAVE_FOLDER;
-            FileUtils.createOrExistsDir(path);
-            File tempFile = new File(new File(path), str + "edit" + ".jpg");
+            String previewFolder = FileConstant.CAMERA_PREVIEW_SAVE_FOLDER;
+            FileUtils.createOrExistsDir(previewFolder);
+            File previewFile = new File(new File(previewFolder), fileName + "edit" + ".jpg");
 
-            String pathFolder2 = FileConstant.CAMERA_SAVE_FOLDER;
-            FileUtils.createOrExistsDir(pathFolder2);
-            File saveFile = new File(new File(pathFolder2), str + "edit" + ".jpg");
-            FileUtils.copy(fileTemporary.getAbsolutePath(), tempFile.getAbsolutePath());
+            String saveFolder = FileConstant.CAMERA_SAVE_FOLDER;
+            FileUtils.createOrExistsDir(saveFolder);
+            File saveFile = new File(new File(saveFolder), fileName + "edit" + ".jpg");
+            FileUtils.copy(fileTemporary.getAbsolutePath(), previewFile.getAbsolutePath());
             FileUtils.copy(fileTemporary.getAbsolutePath(), saveFile.getAbsolutePath());
-            Uri localUri = Uri.fromFile(saveFile);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-            mActivity.sendBroadcast(localIntent);
+            Uri uri = Uri.fromFile(saveFile);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            mActivity.sendBroadcast(intent);
             ToastUtils.showShort("保存成功");
             AlbumActivity.start(mActivity);
         } else {

@@ -104,7 +104,7 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         binding.rvAlbum.setLayoutManager(manager);
         adapter = new AlbumAdapter(this, map, fileList);
         binding.rvAlbum.setAdapter(adapter);
-        adapter.setNumber(number -> {
+        adapter.setSelectSizeListener(number -> {
             binding.tvToolbarTitle.setText("已选中" + number + "项");
             if (picNumber == number) {
                 isAllSelect = true;
@@ -129,16 +129,16 @@ public class AlbumActivity extends BaseActivity<ActivityAlbumBinding> {
         binding.rvAlbum.setVisibility(View.VISIBLE);
         picNumber = fileList.size();
         for (File file : fileList) {
-            Date currentTime = new Date(file.lastModified());
+            Date modifiedDate = new Date(file.lastModified());
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-            String dateString = formatter.format(currentTime);
+            String dateString = formatter.format(modifiedDate);
             if (map.containsKey(dateString)) {
-                List<File> fileList = map.get(dateString);
-                fileList.add(file);
+                List<File> dayFiles = map.get(dateString);
+                dayFiles.add(file);
             } else {
-                List<File> fileList = new ArrayList<>();
-                fileList.add(file);
-                map.put(dateString, fileList);
+                List<File> dayFiles = new ArrayList<>();
+                dayFiles.add(file);
+                map.put(dateString, dayFiles);
             }
         }
 

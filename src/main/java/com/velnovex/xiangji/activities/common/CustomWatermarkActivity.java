@@ -86,20 +86,20 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     public String wmTitle;
 
-    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate mWorkWmTemplate) {
+    public static void startForResult(Fragment fragment, Activity act, BaseWorkWmTemplate workWmTemplate) {
         Intent intent = new Intent(act, CustomWatermarkActivity.class);
-        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", mWorkWmTemplate);
+        intent.putExtra("toWmAssemblyActivity_BaseWorkWmTemplate", workWmTemplate);
         fragment.startActivityForResult(intent, 1020);
     }
 
     @Override
     public void initData() {
         initStatusBar(R.color.white, true);
-        BaseWorkWmTemplate mWorkWmTemplate = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
+        BaseWorkWmTemplate workWmTemplate = (BaseWorkWmTemplate) getIntent().getSerializableExtra("toWmAssemblyActivity_BaseWorkWmTemplate");
         initLocation();
-        initWatermarkData(mWorkWmTemplate);
+        initWatermarkData(workWmTemplate);
         loadWmItemAdapter();
-        List<BaseWmItem> wmItemList = mWorkWmTemplate.getWmItemList();
+        List<BaseWmItem> wmItemList = workWmTemplate.getWmItemList();
         for (BaseWmItem wmItem : wmItemList) {
             if (wmItem instanceof TitleWmItem) {
                 wmTitle = wmItem.getBaseTitle();
@@ -137,12 +137,12 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     /**
      * 给上一个Activity添加传递结果,通过编号确定是否为重新选择的模板进行刷新
      *
-     * @param mWorkWmTemplate 点击的
+     * @param workWmTemplate 点击的
      */
-    public final void setResult(BaseWorkWmTemplate mWorkWmTemplate) {
+    public final void setResult(BaseWorkWmTemplate workWmTemplate) {
         Intent intent = new Intent();
-        mWorkWmTemplate.setWmItemCode(serializeCode);
-        intent.putExtra("wmAssemblyActivity_Return_WorkWmTemplate", mWorkWmTemplate);
+        workWmTemplate.setWmItemCode(serializeCode);
+        intent.putExtra("wmAssemblyActivity_Return_WorkWmTemplate", workWmTemplate);
         setResult(1030, intent);
     }
 
@@ -159,7 +159,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                 if (mGaodeWmItem instanceof WeatherWmItem) {
                     queryCurWeather(city);
                 } else {
-                    GaodeData mGaodeData = GaodeData.setAmaplocation(amapLocation);
+                    GaodeData mGaodeData = GaodeData.getGaodeData(amapLocation);
                     mGaodeWmItem.setGaodeValue(mGaodeData);
                     refreshCurGaodeItem();
                 }
@@ -217,7 +217,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
 
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshAllGetItem(AMapLocation amapLocation) {
-        GaodeData mGaodeData = GaodeData.setAmaplocation(amapLocation);
+        GaodeData mGaodeData = GaodeData.getGaodeData(amapLocation);
         boolean isChange = false;
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
@@ -234,10 +234,10 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
      * 补充完成的信息被选择的信息Id值,相对 mWorkWmTemplate 的表现层的数据，和储存的
      * 实际序列化数据
      */
-    public final void initWatermarkData(BaseWorkWmTemplate mWorkWmTemplate) {
-        this.mWorkWmTemplate = mWorkWmTemplate;
-        this.mWmItemList = mWorkWmTemplate != null ? mWorkWmTemplate.getWmItemList() : null;
-        this.serializeCode = mWorkWmTemplate.getWmItemCode(WorkWmItemRw.CODE_0);
+    public final void initWatermarkData(BaseWorkWmTemplate workWmTemplate) {
+        this.mWorkWmTemplate = workWmTemplate;
+        this.mWmItemList = workWmTemplate != null ? workWmTemplate.getWmItemList() : null;
+        this.serializeCode = workWmTemplate.getWmItemCode(WorkWmItemRw.CODE_0);
     }
 
     public final void loadWmItemAdapter() {
@@ -325,8 +325,8 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
         if (wmItem instanceof StrWmItem) {
             CenterDialog dialog = new CenterDialog(this, R.layout.dialog_show_tip, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok}, false);
             dialog.setOnCenterClickListener(
-                    (dialog1, view1) -> {
-                        if (view1.getId() == R.id.dialog_bt_ok) {
+                    (centerDialog, v) -> {
+                        if (v.getId() == R.id.dialog_bt_ok) {
                             mWorkWmTemplate.getWmItemList().remove(wmItem);
                             mAdapter.notifyDataSetChanged();
                         }
@@ -424,7 +424,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
  *  文本输入内容弹窗
  */
 
-    public final CenterPopupView getCenterPopupView(StrWmItem winItem, int position) {
+    public final CenterPopupView getCenterPopupView(StrWmItem strWmItem, int position) {
         return new CenterPopupView(this) {
             @Override
             public int getImplLayoutId() {
@@ -440,7 +440,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
                 findViewById(R.id.tv_confirm_btn).setOnClickListener(view -> {
                     String value = getValue(et);
                     if (value == null) return;
-                    winItem.setValue(value);
+                    strWmItem.setValue(value);
                     mAdapter.notifyItemChanged(position);
                     dismiss();
                 });
@@ -448,8 +448,8 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
             }
 
             public final void setEtValue(EditText et) {
-                int maxLen = winItem.getMaxLen();
-                String previewValue = winItem.getPreviewValue();
+                int maxLen = strWmItem.getMaxLen();
+                String previewValue = strWmItem.getPreviewValue();
                 if (previewValue != null) {
                     et.setText(previewValue);
                 } else {
@@ -492,7 +492,7 @@ public class CustomWatermarkActivity extends BaseActivity<ActivityCustomWatermar
     }
 
     public void updatePlaceWmItem(PoiItem bean) {
-        GaodeData mGaodeData = GaodeData.getDaodeDate(bean);
+        GaodeData mGaodeData = GaodeData.getGaodeData(bean);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
                 ((BaseGaodeWmItem) wmItem).setGaodeValue(mGaodeData);

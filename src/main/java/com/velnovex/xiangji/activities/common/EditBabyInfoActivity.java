@@ -127,7 +127,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 					//重新查询天气
 					queryCurWeather(city);
 				} else {
-					GaodeData gaodeData = GaodeData.setAmaplocation(location);
+					GaodeData gaodeData = GaodeData.getGaodeData(location);
 					mGaodeWmItem.setGaodeValue(gaodeData);
 					refreshCurGaodeItem();
 				}
@@ -175,10 +175,10 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 			}
 		}
 
-		getZodiacSignsInfo();
+		updateZodiacSignsItem();
 	}
 
-	public final void getZodiacSignsInfo() {
+	public final void updateZodiacSignsItem() {
 		for (BaseWmItem item : mWmItemList) {
 			if ("星座/生肖".equals(item.getItemKey())) {
 				if (item instanceof BabyZodiacSignsWmItem) {
@@ -222,7 +222,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 		pvTime = new TimePickerBuilder(this, (date, v) -> {
 			selDate = date;
 			binding.tvBirthday.setText(new SimpleDateFormat("yyyy-MM-dd").format(selDate));
-			getZodiacSignsInfo();
+			updateZodiacSignsItem();
 		}).isDialog(true)
 				.setDate(selectedDate).setRangDate(startDate, endDate).build();
 		Dialog mDialog = pvTime.getDialog();
@@ -338,7 +338,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	@SuppressLint("NotifyDataSetChanged")
 	public final void refreshAllGetItem(AMapLocation location) {
 		boolean isUpdate = false;
-		GaodeData gaodeData = GaodeData.setAmaplocation(location);
+		GaodeData gaodeData = GaodeData.getGaodeData(location);
 		for (BaseWmItem item : mWmItemList) {
 			if (item instanceof BaseGaodeWmItem) {
 				isUpdate = true;
@@ -419,7 +419,7 @@ public class EditBabyInfoActivity extends BaseActivity<ActivityEditBabyInfoBindi
 	}
 
 	public void updatePlaceWmItem(PoiItem mPoi) {
-		GaodeData gaodeData = GaodeData.getDaodeDate(mPoi);
+		GaodeData gaodeData = GaodeData.getGaodeData(mPoi);
 		for (BaseWmItem wmItem : mWmItemList) {
 			if (wmItem instanceof BaseGaodeWmItem) {
 				((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);

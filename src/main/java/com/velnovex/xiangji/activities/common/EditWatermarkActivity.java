@@ -178,7 +178,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
                     queryCurWeather(city);
                 } else {
                     //设置高德数据
-                    GaodeData gaodeData = GaodeData.setAmaplocation(aMapLocation);
+                    GaodeData gaodeData = GaodeData.getGaodeData(aMapLocation);
                     mGaodeWmItem.setGaodeValue(gaodeData);
                     //刷新当前点击的项目
                     refreshCurGaodeItem();
@@ -252,7 +252,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
      */
     @SuppressLint("NotifyDataSetChanged")
     public final void refreshAllGetItem(@NonNull AMapLocation aMapLocation) {
-        GaodeData gaodeData = GaodeData.setAmaplocation(aMapLocation);
+        GaodeData gaodeData = GaodeData.getGaodeData(aMapLocation);
         boolean isChange = false;
         for (BaseWmItem itemData : mWmItemList) {
             if (itemData instanceof BaseGaodeWmItem) {
@@ -481,7 +481,7 @@ public class EditWatermarkActivity extends BaseActivity<ActivityEditWatermarkBin
      * 更新 PlaceWmItem
      */
     public void updatePlaceWmItem(PoiItem poiItem) {
-        GaodeData gaodeData = GaodeData.getDaodeDate(poiItem);
+        GaodeData gaodeData = GaodeData.getGaodeData(poiItem);
         for (BaseWmItem wmItem : mWmItemList) {
             if (wmItem instanceof BaseGaodeWmItem) {
                 ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);

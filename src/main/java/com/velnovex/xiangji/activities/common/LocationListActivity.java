@@ -174,8 +174,8 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
      * poi查找接口回调
      */
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult.getQuery() != null) {// 搜索poi的结果
                 if (poiResult.getQuery().equals(mCurPoiQuery)) {// 是否是同一条
                     List<PoiItem> poiItems = poiResult.getPois();// 取得第一页的poiitem数据，页数从数字0开始
@@ -187,12 +187,12 @@ public class LocationListActivity extends BaseActivity<ActivityLocationListBindi
                 }
             }
         } else {
-            ToastUtils.showShort("搜索失败：" + i);
+            ToastUtils.showShort("搜索失败：" + rCode);
         }
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

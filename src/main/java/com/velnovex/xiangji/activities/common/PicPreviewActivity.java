@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 
 public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding>
-        implements PicSlideFragment.OnPicClickListene {
+        implements PicSlideFragment.OnPicClickListener {
 
     /**
      * 保存当前图片的地址以及是否是编辑
@@ -176,11 +176,11 @@ public class PicPreviewActivity extends BaseActivity<ActivityPicPreviewBinding>
         File previewFile = new File(new File(FileConstant.CAMERA_PREVIEW_SAVE_FOLDER), fileName + "edit.jpg");
         //保存至相册
         com.blankj.utilcode.util.FileUtils.createOrExistsDir(FileConstant.CAMERA_SAVE_FOLDER);
-        File f = new File(new File(FileConstant.CAMERA_SAVE_FOLDER), fileName + "edit.jpg");
+        File saveFile = new File(new File(FileConstant.CAMERA_SAVE_FOLDER), fileName + "edit.jpg");
         com.blankj.utilcode.util.FileUtils.copy(currentPath, previewFile.getAbsolutePath());
-        com.blankj.utilcode.util.FileUtils.copy(currentPath, f.getAbsolutePath());
+        com.blankj.utilcode.util.FileUtils.copy(currentPath, saveFile.getAbsolutePath());
         //扫描图片
-        Uri uri = Uri.fromFile(f);
+        Uri uri = Uri.fromFile(saveFile);
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
         mActivity.sendBroadcast(intent);
         ToastUtils.showShort("保存成功");

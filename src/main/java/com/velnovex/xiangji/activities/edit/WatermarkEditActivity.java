@@ -263,16 +263,16 @@ public class WatermarkEditActivity extends BaseActivity<ActivityWatermarkEditBin
      */
     public final void initAdapter() {
         initBrush();
-        LinearLayoutManager manager1 = new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager textColorLayoutManager = new LinearLayoutManager(this);
+        textColorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.includeText.rvColor.addItemDecoration(new SpacingItemDecorationRight(DensityUtil.dip2px(this, 18)));
-        binding.includeText.rvColor.setLayoutManager(manager1);
+        binding.includeText.rvColor.setLayoutManager(textColorLayoutManager);
 
-        LinearLayoutManager manager2 = new LinearLayoutManager(this);
-        manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager brushColorLayoutManager = new LinearLayoutManager(this);
+        brushColorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.includeBrush.rvBrushColor.addItemDecoration(new SpacingItemDecorationRight(DensityUtil.dip2px(this, 18)));
-        binding.includeBrush.rvBrushColor.setLayoutManager(manager2);
-        binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, i) -> {
+        binding.includeBrush.rvBrushColor.setLayoutManager(brushColorLayoutManager);
+        binding.includeBrush.rgBrush.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             mPhotoEditor.setBrushSize(Integer.parseInt(findViewById(radioGroup.getCheckedRadioButtonId()).getTag().toString()));
         });
         initFilter();

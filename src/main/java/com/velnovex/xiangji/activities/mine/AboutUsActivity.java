@@ -181,12 +181,12 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
         @SuppressLint("SetTextI18n")
         @Override
         public void getChildView(View view, int layoutResId) {
-            TextView tv_title = view.findViewById(R.id.tv_title);
+            TextView tvTitle = view.findViewById(R.id.tv_title);
             TextView tvInfo = view.findViewById(R.id.tv_info);
-            TextView tvTitle = view.findViewById(R.id.tv_i_know);
+            TextView tvIKnow = view.findViewById(R.id.tv_i_know);
             view.findViewById(R.id.tv_exit).setVisibility(View.GONE);
-            tv_title.setText("版本信息");
-            tvTitle.setText("我知道了");
+            tvTitle.setText("版本信息");
+            tvIKnow.setText("我知道了");
             tvInfo.setText("当前应用版本：v" + AppUtils.getAppVersionName());
             view.findViewById(R.id.tv_i_know).setOnClickListener(v -> commonPopupWindow.dismiss());
         }

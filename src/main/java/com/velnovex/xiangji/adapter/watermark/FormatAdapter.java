@@ -18,13 +18,13 @@ public class FormatAdapter extends BaseQuickAdapter<FormatBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NotNull BaseViewHolder holder, FormatBean formatStr) {
-        holder.setText(R.id.tv_format, formatStr.getPreviewValue())
-                .setTextColor(R.id.tv_format, getColorId(formatStr));
+    public void convert(@NotNull BaseViewHolder holder, FormatBean formatBean) {
+        holder.setText(R.id.tv_format, formatBean.getPreviewValue())
+                .setTextColor(R.id.tv_format, getColorId(formatBean));
     }
 
-    public final int getColorId(FormatBean formatStr) {
-        int id = formatStr.isSelect() ? R.color.main_color : R.color.color_333333;
+    public final int getColorId(FormatBean formatBean) {
+        int id = formatBean.isSelect() ? R.color.main_color : R.color.color_333333;
         return ContextCompat.getColor(getContext(), id);
 
     }

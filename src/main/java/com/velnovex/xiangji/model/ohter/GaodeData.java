@@ -19,7 +19,7 @@ public class GaodeData {
     }
 
 
-    public static GaodeData setAmaplocation(AMapLocation aMapLocation) {
+    public static GaodeData getGaodeData(AMapLocation aMapLocation) {
         GaodeData gaodeData = new GaodeData();
         gaodeData.lon = aMapLocation.getLongitude();
         gaodeData.lat = aMapLocation.getLatitude();
@@ -52,7 +52,7 @@ public class GaodeData {
         return gaodeData;
     }
 
-    public static GaodeData getDaodeDate(PoiItem poiItem) {
+    public static GaodeData getGaodeData(PoiItem poiItem) {
         GaodeData gaodeData = new GaodeData();
         LatLonPoint latLonPoint = poiItem.getLatLonPoint();
         gaodeData.lat = latLonPoint.getLatitude();

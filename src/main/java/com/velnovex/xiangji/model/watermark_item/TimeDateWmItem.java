@@ -85,7 +85,7 @@ public class TimeDateWmItem extends BaseWmItem<String> implements FormatInterfac
 
     @Override
     public void markUseFormat(List<FormatBean> formatList) {
-        FormatUtils.markUseFormat2(formatList, formatBean);
+        FormatUtils.markUseStringFormat(formatList, formatBean);
     }
 
     @Override

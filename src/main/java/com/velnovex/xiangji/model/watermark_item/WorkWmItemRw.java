@@ -194,9 +194,9 @@ public class WorkWmItemRw {
         titleWmItem.setTitleValue(getObj(in.readObject()));
     }
 
-    public static void writeValue(ObjectOutputStream out, TitleWmItem strWmItem, final int code) throws IOException {
-        out.writeInt(strWmItem.getMaxLen());
-        out.writeObject(strWmItem.getPreviewValue());
+    public static void writeValue(ObjectOutputStream out, TitleWmItem titleWmItem, final int code) throws IOException {
+        out.writeInt(titleWmItem.getMaxLen());
+        out.writeObject(titleWmItem.getPreviewValue());
     }
 
     public static void readValue(ObjectInputStream in, InfoWmItem infoWmItem, int code) throws
@@ -205,9 +205,9 @@ public class WorkWmItemRw {
         infoWmItem.setValue(getObj(in.readObject()));
     }
 
-    public static void writeValue(ObjectOutputStream out, InfoWmItem strWmItem, final int code) throws IOException {
-        out.writeInt(strWmItem.getMaxLen());
-        out.writeObject(strWmItem.getPreviewValue());
+    public static void writeValue(ObjectOutputStream out, InfoWmItem infoWmItem, final int code) throws IOException {
+        out.writeInt(infoWmItem.getMaxLen());
+        out.writeObject(infoWmItem.getPreviewValue());
     }
 
     public static void readValue(ObjectInputStream in, LogoWmItem logoWmItem, int code) throws
@@ -216,8 +216,8 @@ public class WorkWmItemRw {
         logoWmItem.setTitleValue(getObj(in.readObject()));
     }
 
-    public static void writeValue(ObjectOutputStream out, LogoWmItem strWmItem, final int code) throws IOException {
-        out.writeInt(strWmItem.getMaxLen());
-        out.writeObject(strWmItem.getPreviewValue());
+    public static void writeValue(ObjectOutputStream out, LogoWmItem logoWmItem, final int code) throws IOException {
+        out.writeInt(logoWmItem.getMaxLen());
+        out.writeObject(logoWmItem.getPreviewValue());
     }
 }

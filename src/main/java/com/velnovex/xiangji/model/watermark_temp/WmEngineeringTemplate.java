@@ -66,10 +66,10 @@ public class WmEngineeringTemplate extends BaseWorkWmTemplate {
         placeItem.setBaseTitle("地点: ");
         wmItemList.add(placeItem);
 
-        BaseWmItem<String> projectNname = new StrWmItem("工程名称");
-        projectNname.setSelect(true);
-        projectNname.setBaseTitle("工程名称：");
-        wmItemList.add(projectNname);
+        BaseWmItem<String> projectName = new StrWmItem("工程名称");
+        projectName.setSelect(true);
+        projectName.setBaseTitle("工程名称：");
+        wmItemList.add(projectName);
 
         BaseWmItem<String> siteWmItem = new StrWmItem("施工区域");
         siteWmItem.setSelect(true);
@@ -145,20 +145,20 @@ public class WmEngineeringTemplate extends BaseWorkWmTemplate {
         RecyclerView recyclerView1 = wm_temp_view.findViewById(R.id.rv_wm_item_1);
         RecyclerView recyclerView2 = wm_temp_view.findViewById(R.id.rv_wm_item_2);
 
-        LinearLayout mVerify = wm_temp_view.findViewById(R.id.ll_verify);
+        LinearLayout llVerify = wm_temp_view.findViewById(R.id.ll_verify);
         for (BaseWmItem wmItem : getWmItemList()) {
             if (wmItem.isSelect()) {
                 if (wmItem instanceof VerifyWmItem) {
                     String value = ((VerifyWmItem) wmItem).getFormat().getFormat()[0];
                     if (TextUtils.isEmpty(value) || value.equals(VerifyWmItem.FORMATS[0][0])) {
-                        mVerify.setVisibility(View.VISIBLE);
+                        llVerify.setVisibility(View.VISIBLE);
                     } else {
-                        mVerify.setVisibility(View.GONE);
+                        llVerify.setVisibility(View.GONE);
                     }
                 }
             } else {
                 if (wmItem instanceof VerifyWmItem) {
-                    mVerify.setVisibility(View.GONE);
+                    llVerify.setVisibility(View.GONE);
                 }
             }
         }

@@ -130,21 +130,21 @@ public class WmGenericTemplate extends BaseWorkWmTemplate {
         View view = LayoutInflater.from(context).inflate(R.layout.wm_generic_1_template, null, false);
         TextView tvTime = view.findViewById(R.id.tv_cur_time);
         RecyclerView rv = view.findViewById(R.id.rv_wm_item);
-        LinearLayout llWatermark = view.findViewById(R.id.ll_verify);
+        LinearLayout llVerify = view.findViewById(R.id.ll_verify);
         for (BaseWmItem baseItem : getWmItemList()) {
             if (baseItem.isSelect()) {
                 //isSelect
                 if (baseItem instanceof VerifyWmItem) {
                     String s = ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
                     if (!(TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0]))) {
-                        llWatermark.setVisibility(View.GONE);
+                        llVerify.setVisibility(View.GONE);
                     } else {
-                        llWatermark.setVisibility(View.VISIBLE);
+                        llVerify.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
                 if (baseItem instanceof VerifyWmItem) {
-                    llWatermark.setVisibility(View.GONE);
+                    llVerify.setVisibility(View.GONE);
                 }
 
             }
@@ -154,13 +154,13 @@ public class WmGenericTemplate extends BaseWorkWmTemplate {
 
         SpecialWorkWmItem wmItem = getSpecialWmItem();
         List<String> values = wmItem.getValues();
-        TimeDateWmItem timeDateWmItem1 = wmItem.getTimeDateWmItem();
+        TimeDateWmItem timeDateWmItem = wmItem.getTimeDateWmItem();
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         WorkWmItemAdapter adapter = new WorkWmItemAdapter(R.layout.wm_generic_1_item, values);
         rv.setAdapter(adapter);
         rv.setLayoutManager(manager);
         mWorkWmParsingResult.onResultWmView(view);
-        mWorkWmParsingResult.onResultTimeView(tvTime, timeDateWmItem1);
+        mWorkWmParsingResult.onResultTimeView(tvTime, timeDateWmItem);
         mWorkWmParsingResult.onResultWmItemAdapter(adapter);
     }
 

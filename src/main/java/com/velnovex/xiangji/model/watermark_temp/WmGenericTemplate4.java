@@ -108,7 +108,7 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
         View view = LayoutInflater.from(context).inflate(R.layout.wm_generic_4_template, null, false);
         TextView tvTime = view.findViewById(R.id.tv_cur_time);
         RecyclerView rv = view.findViewById(R.id.rv_wm_item);
-        LinearLayout llWatermark = view.findViewById(R.id.ll_verify);
+        LinearLayout llVerify = view.findViewById(R.id.ll_verify);
         ImageView imgLogo = view.findViewById(R.id.iv_logo);//logo
         for (BaseWmItem baseItem : getWmItemList()) {
             if (baseItem.isSelect()) {
@@ -116,9 +116,9 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
                 if (baseItem instanceof VerifyWmItem) {
                     String s = ((VerifyWmItem) baseItem).getFormat().getFormat()[0];
                     if (!(TextUtils.isEmpty(s) || s.equals(VerifyWmItem.FORMATS[0][0]))) {
-                        llWatermark.setVisibility(View.GONE);
+                        llVerify.setVisibility(View.GONE);
                     } else {
-                        llWatermark.setVisibility(View.VISIBLE);
+                        llVerify.setVisibility(View.VISIBLE);
                     }
                 }
                 if (baseItem instanceof LogoWmItem) {
@@ -129,7 +129,7 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
 
             } else {
                 if (baseItem instanceof VerifyWmItem) {
-                    llWatermark.setVisibility(View.GONE);
+                    llVerify.setVisibility(View.GONE);
                 }
 
             }
@@ -137,13 +137,13 @@ public class WmGenericTemplate4 extends BaseWorkWmTemplate {
 
         SpecialWorkWmItem wmItem = getSpecialWmItem();
         List<String> values = wmItem.getValues();
-        TimeDateWmItem timeDateWmItem1 = wmItem.getTimeDateWmItem();
+        TimeDateWmItem timeDateWmItem = wmItem.getTimeDateWmItem();
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         WorkWmItemAdapter adapter = new WorkWmItemAdapter(R.layout.wm_generic_4_item, values);
         rv.setAdapter(adapter);
         rv.setLayoutManager(manager);
         mWorkWmParsingResult.onResultWmView(view);
-        mWorkWmParsingResult.onResultTimeView(tvTime, timeDateWmItem1);
+        mWorkWmParsingResult.onResultTimeView(tvTime, timeDateWmItem);
         mWorkWmParsingResult.onResultWmItemAdapter(adapter);
 
 

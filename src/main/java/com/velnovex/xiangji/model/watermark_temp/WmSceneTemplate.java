@@ -60,9 +60,9 @@ public class WmSceneTemplate extends BaseWorkWmTemplate {
     timeWmItem.setSelect(true);
     timeWmItem.setFinal(true);
     timeWmItem.setMill(data.getMill());
-    String[] strings2 = TimeDateWmItem.FORMAT_ARR_2;
-    timeWmItem.setUseFormats(strings2);
-    timeWmItem.setFormat(new FormatBean<>(strings2[0]));
+    String[] formats = TimeDateWmItem.FORMAT_ARR_2;
+    timeWmItem.setUseFormats(formats);
+    timeWmItem.setFormat(new FormatBean<>(formats[0]));
     wmItemList.add(timeWmItem);
     //日期
     DateWmItem dateWmItem = new DateWmItem("日期");
@@ -99,10 +99,10 @@ public class WmSceneTemplate extends BaseWorkWmTemplate {
     iconWmItem.setFormat(new FormatBean<>(VerifyWmItem.FORMATS[0]));
     wmItemList.add(iconWmItem);
     //验证水印
-    VerifyWmItem verifyWmItem3 = new VerifyWmItem("验证水印");
-    verifyWmItem3.setFinal(false);
-    verifyWmItem3.setFormat(new FormatBean<>(VerifyWmItem.FORMATS[0]));
-    wmItemList.add(verifyWmItem3);
+    VerifyWmItem verifyWmItem = new VerifyWmItem("验证水印");
+    verifyWmItem.setFinal(false);
+    verifyWmItem.setFormat(new FormatBean<>(VerifyWmItem.FORMATS[0]));
+    wmItemList.add(verifyWmItem);
 
   }
 

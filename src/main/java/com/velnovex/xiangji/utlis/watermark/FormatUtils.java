@@ -24,7 +24,7 @@ public class FormatUtils {
     /**
      * 标记列表中与当前使用的格式 (String) 相同的一项
      */
-    public static void markUseFormat2(List<FormatBean> formatList, FormatBean<String> useFormat) {
+    public static void markUseStringFormat(List<FormatBean> formatList, FormatBean<String> useFormat) {
         for (FormatBean formatBean : formatList) {
             formatBean.setSelect(useFormat != null && Objects.equals(formatBean.getFormat(), useFormat.getFormat()));
         }

@@ -92,7 +92,7 @@ public class WorkWmTemplateManager implements WorkWmParsingResult {
      * 选择了地点后, 更新地点和经纬度
      */
     public void refreshGaodeInfo(PoiItem poiItem) {
-        GaodeData gaodeData = GaodeData.getDaodeDate(poiItem);
+        GaodeData gaodeData = GaodeData.getGaodeData(poiItem);
         for (BaseWmItem wmItem : mCurTemplate.getWmItemList()) {
             if (wmItem instanceof PlaceWmItem || wmItem instanceof LatlonWmItem) {
                 ((BaseGaodeWmItem) wmItem).setGaodeValue(gaodeData);
@@ -118,7 +118,7 @@ public class WorkWmTemplateManager implements WorkWmParsingResult {
     }
 
     public void onLocationResult(AMapLocation aMapLocation) {
-        setGaodeData(GaodeData.setAmaplocation(aMapLocation), false);
+        setGaodeData(GaodeData.getGaodeData(aMapLocation), false);
         mWeatherSearchQueryHandle.queryCurWeather(aMapLocation.getCity());
     }
 
