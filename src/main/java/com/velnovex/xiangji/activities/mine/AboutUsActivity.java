@@ -188,7 +188,7 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> {
             tvTitle.setText("版本信息");
             tvIKnow.setText("我知道了");
             tvInfo.setText("当前应用版本：v" + AppUtils.getAppVersionName());
-            view.findViewById(R.id.tv_i_know).setOnClickListener(v -> commonPopupWindow.dismiss());
+            tvIKnow.setOnClickListener(v -> commonPopupWindow.dismiss());
         }
     }
 
