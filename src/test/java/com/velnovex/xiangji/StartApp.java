@@ -43,7 +43,11 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName())
                 .asSubclass(Activity.class), launcher).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Glide loads the pictures on its own threads: a second for them to land
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = activity.getWindow().getDecorView();
         System.out.println(launcher.getComponent().getClassName() + " shows: " + texts(screen));
